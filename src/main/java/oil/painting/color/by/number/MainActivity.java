@@ -1,0 +1,81 @@
+package oil.painting.color.by.number;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c_2;
+
+import com.google.android.gms.ads.p;
+
+import oil.painting.color.by.number.storage.SettingsStore;
+import oil.painting.color.by.number.tabmain.TabMainActivity;
+
+import common.text.decoder.StringDecoder;
+
+public class MainActivity extends c_2 {
+
+    /**
+     * Initialize default values
+     */
+    private void initDefaults(){
+
+        SettingsStore settingsStore = new SettingsStore(this);
+
+        Boolean isFirstTime = Boolean.valueOf(settingsStore.getBoolean(StringDecoder.decode("")));
+        if(isFirstTime.booleanValue() == false){
+            settingsStore.putBoolean2(StringDecoder.decode(""),true);
+            settingsStore.putInt2(StringDecoder.decode(""), 3);
+            settingsStore.putInt2(StringDecoder.decode(""), 3);
+        }
+    }
+
+    /**
+     * This function animates the texview used in splash screen
+     * @param textView the animated textview
+     */
+    private void animateView(TextView textView){
+        //animate tv
+        TranslateAnimation anim = new TranslateAnimation(0, 0, 480, 0);
+        anim.setDuration(1200);
+        textView.startAnimation(anim);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+
+        p.a(this, new com.google.android.gms.ads.z.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.z.b_2 status) { }
+
+        });
+        initDefaults();
+
+        f.a.a.a.a_2 sc = new f.a.a.a.a_2(this);
+        sc.i();
+        sc.l(TabMainActivity.class);
+        sc.k(3000);
+        sc.f(R.drawable.splashimage);
+        sc.j("");
+        sc.h("");
+        sc.g("");
+        sc.e("");
+
+        TextView textView = sc.c();
+        this.animateView(textView);
+
+        View oView = sc.b();
+        setContentView(oView);
+
+        SettingsStore settingsStore = new SettingsStore(this);
+        int count = settingsStore.getInt(StringDecoder.decode("")) + 1;
+        settingsStore.putInt2(StringDecoder.decode(""), count);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + count);
+    }
+}

@@ -1,0 +1,192 @@
+package oil.painting.color.by.number.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.blankj.utilcode.util.b_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.p;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import common.text.codec.StringDecoder;
+import h.a.a.a.a_2;
+import oil.painting.color.by.number.R;
+import oil.painting.color.by.number.Room.PageEntity;
+import oil.painting.color.by.number.holders.BaseCellHolder;
+import oil.painting.color.by.number.listener.ItemClickListener;
+import oil.painting.color.by.number.storage.SettingsStore;
+
+public class MyWorksAdapter extends RecyclerView.Adapter {
+    public List<PageEntity> items;
+    private final String imagePrefix = StringDecoder.decode("");
+    private List<String> completedIds;
+    private SettingsStore completedStore;
+    private ItemClickListener clickListener;
+    private Context context;
+
+    public MyWorksAdapter(List<PageEntity> items, Context context) {
+        Collections.reverse(items);
+
+        this.items = items;
+        this.context = context;
+        this.completedStore = new SettingsStore(context);
+        this.completedIds = completedStore.getStringList(StringDecoder.decode(""));
+    }
+
+
+    @Override
+    public int getItemCount() {
+        String TAG = StringDecoder.decode("");
+        Log.d(TAG, StringDecoder.decode(""));
+        return (items == null) ? 0 : items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        String TAG = StringDecoder.decode("");
+        Log.d(TAG, StringDecoder.decode(""));
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+
+        if (holder instanceof BaseCellHolder) {
+
+            final BaseCellHolder theCell = (BaseCellHolder) holder;
+        }
+
+        String TAG = StringDecoder.decode("");
+        Log.d(TAG, StringDecoder.decode(""));
+
+
+        ViewGroup.LayoutParams rawLayoutParams = holder.itemView.getLayoutParams();
+        if (rawLayoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams gridLayoutParams = (StaggeredGridLayoutManager.LayoutParams) rawLayoutParams;
+
+            String mainPath = items.get(holder.j()).getDescription();
+            String artist = items.get(holder.j()).getTitle();
+            Log.d(TAG, StringDecoder.decode("") + mainPath);
+
+            int size = (int) (10.0 / 1080 * b_2.b());
+
+            String thumbPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.j()).getTitle() + StringDecoder.decode("");
+
+            if (fileExists(thumbPath)) {
+
+                Log.d(TAG, StringDecoder.decode("") + artist);
+                Log.d(TAG, StringDecoder.decode("") + completedIds);
+
+
+                if (completedIds.contains(artist)) {
+                    BaseCellHolder.drawOkOverImage.setVisibility(View.VISIBLE);
+                    BaseCellHolder.drawOkImage.setVisibility(View.GONE);
+                } else {
+                    BaseCellHolder.drawOkOverImage.setVisibility(View.GONE);
+                    BaseCellHolder.drawOkImage.setVisibility(View.VISIBLE);
+
+                }
+
+                File file = new File(thumbPath);
+                RequestCreator creator = Picasso.get().load(file);
+                creator.k(R.drawable.loading);
+                creator.e();
+                creator.a();
+                creator.m(new a_2(size, size));
+                creator.i(p.c_4, p.d);
+                creator.config(Bitmap.Config.RGB_565);
+                creator.j();
+                creator.into(BaseCellHolder.squareImage);
+
+            } else {
+                BaseCellHolder.drawOkOverImage.setVisibility(View.GONE);
+                BaseCellHolder.drawOkImage.setVisibility(View.GONE);
+
+                thumbPath = imagePrefix + items.get(holder.j()).getImagePath() + StringDecoder.decode("") + items.get(holder.j()).getTitle() + StringDecoder.decode("");
+
+                RequestCreator creator = Picasso.get().load(thumbPath);
+                creator.k(R.drawable.loading);
+                creator.e();
+                creator.a();
+                creator.m(new a_2(size, size));
+                creator.into(BaseCellHolder.squareImage, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                    }
+                });
+
+            }
+
+            gridLayoutParams.setFullSpan(false);
+            holder.itemView.setLayoutParams(gridLayoutParams);
+
+        }
+
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.myworks_row, parent, false);
+        String TAG = StringDecoder.decode("");
+        Log.d(TAG, StringDecoder.decode(""));
+        if (clickListener != null) {
+            v.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clickListener.onItemClick(v);
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + v);
+                }
+            });
+        }
+
+        return new BaseCellHolder(v);
+    }
+
+    public boolean fileExists(String filepath) {
+        boolean Exist;
+        try {
+            File file = new File(filepath);
+
+            Exist = file.exists();
+            if (!Exist) {
+                return false;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return Exist;
+    }
+
+    public PageEntity getItem(int position) {
+        String TAG = StringDecoder.decode("");
+        Log.d(TAG, StringDecoder.decode(""));
+        return items.get(position);
+    }
+
+    public void setOnItemClickListener(final ItemClickListener listener) {
+
+        this.clickListener = listener;
+
+    }
+
+
+}

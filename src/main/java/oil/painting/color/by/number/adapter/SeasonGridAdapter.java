@@ -1,0 +1,237 @@
+package oil.painting.color.by.number.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
+import com.codewaves.stickyheadergrid.a_2;
+import com.squareup.picasso.e_2;
+import com.squareup.picasso.p;
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+
+import common.text.decode.StringDecoder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import oil.painting.color.by.number.R;
+import oil.painting.color.by.number.holders.ColorCellHolder;
+import oil.painting.color.by.number.listener.ItemClickListener;
+import oil.painting.color.by.number.model.ImageItem;
+import oil.painting.color.by.number.storage.SettingsStore;
+
+import paint.engine.core.config.EngineConfig;
+
+public class SeasonGridAdapter extends a_2 {
+    public List<ImageItem> paintings;
+    private Context context;
+    private List<List<ImageItem>> groupedPaintings;
+    private List<String> headerKeys;
+    private List<String> paintedKeys;
+    private boolean completed;
+    private SettingsStore storage;
+    private final String imagePrefix = StringDecoder.decode("");
+    private ItemClickListener clickListener;
+
+    public SeasonGridAdapter(boolean completed, List<ImageItem> paintings, List<String> headerKeys, List<String> paintedKeys, Context context, Activity activity) {
+        Collections.reverse(paintings);
+        this.completed = completed;
+        this.headerKeys = headerKeys;
+        Collections.reverse(headerKeys);
+        this.paintedKeys = paintedKeys;
+        this.context = context;
+        this.storage = new SettingsStore(context);
+        this.paintings = paintings;
+        this.groupedPaintings = new ArrayList(headerKeys.size());
+        this.storage.getStringList(StringDecoder.decode(""));
+
+        // Each header collects the paintings whose key starts with the header key
+        for (int header_index = 0; header_index < this.headerKeys.size(); header_index++) {
+            String headerKey = this.headerKeys.get(header_index);
+            ArrayList group = new ArrayList();
+            for (int index = 0; index < this.paintings.size(); index++) {
+                if (paintings.get(index).getArtist().substring(0, 6).equals(headerKey)) {
+                    group.add(paintings.get(index));
+                }
+            }
+            this.groupedPaintings.add(group);
+        }
+        EngineConfig.mode = EngineConfig.Mode.DAILY;
+    }
+
+    @Override
+    public int A() {
+        return this.groupedPaintings.size();
+    }
+
+    @Override
+    public int D(int groupNum) {
+        return this.groupedPaintings.get(groupNum).size();
+    }
+
+    @Override
+    public int F(int groupNum, int itemInRowNum) {
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + groupNum * 10 + itemInRowNum);
+        return (groupNum * 100) + itemInRowNum;
+    }
+
+    @Override
+    public void I(b_2 viewHolder, int position) {
+        HeaderViewHolder tdHeaderViewHolder = (HeaderViewHolder) viewHolder;
+        String headerKey = this.headerKeys.get(position);
+        String yearText = headerKey.substring(0, headerKey.length() - 2);
+        String monthText = headerKey.substring(headerKey.length() - 2, headerKey.length());
+        String lastDigit = headerKey.substring(headerKey.length() - 1, headerKey.length());
+        // Depending on its first character, the month shows one or both digits
+        if (monthText.substring(0, monthText.length() - 1).equals(StringDecoder.decode(""))) {
+            tdHeaderViewHolder.monthView.setText(lastDigit);
+        } else {
+            tdHeaderViewHolder.monthView.setText(monthText);
+        }
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + lastDigit);
+        if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
+            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.winter));
+            tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.dong));
+        } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
+            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.spring));
+            tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.chun));
+        } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
+            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.summer));
+            tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.xia));
+        } else {
+            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.autumn));
+            tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.qiu));
+        }
+        tdHeaderViewHolder.yearView.setText(yearText);
+        Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), StringDecoder.decode(""));
+        tdHeaderViewHolder.yearView.setTypeface(typeface);
+        tdHeaderViewHolder.monthView.setTypeface(typeface);
+    }
+
+    @Override
+    public void J(c_2 diContainer, int groupNum, int itemInRowNum) {
+        RecyclerView.c0 tdCellViewHolder = (ColorCellHolder) diContainer;
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + itemInRowNum);
+        ViewGroup.LayoutParams layoutParams = tdCellViewHolder.a.getLayoutParams();
+        if (layoutParams instanceof StickyHeaderGridLayoutManager.f_2) {
+            StickyHeaderGridLayoutManager.f_2 layoutParams2 = (StickyHeaderGridLayoutManager.f_2) layoutParams;
+            ImageItem drawing = this.groupedPaintings.get(groupNum).get(itemInRowNum);
+            String thumbnail = drawing.getThumbnail();
+            String artist = drawing.getArtist();
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.completed);
+            int dp = (int) (10.0d / ((double) 1080) * ((double) com.blankj.utilcode.util.b_2.b()));
+            if (!thumbnail.equals(StringDecoder.decode("")) || this.completed) {
+                ColorCellHolder.videoAdsImage.setVisibility(View.GONE);
+            } else {
+                ColorCellHolder.videoAdsImage.setVisibility(View.VISIBLE);
+            }
+            String monthText = artist.substring(4, 6);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + monthText);
+            if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
+                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailydong));
+            } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
+                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailychun));
+            } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
+                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailyxia));
+            } else {
+                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailyqiu));
+            }
+            String dayText = artist.substring(artist.length() - 2, artist.length());
+            ColorCellHolder.dailyNumberText.setText(dayText);
+            // Painted pictures are loaded from the copy saved in the app's files directory
+            if (this.paintedKeys.contains(artist)) {
+                ColorCellHolder.videoAdsImage.setVisibility(View.GONE);
+                String style = this.context.getExternalFilesDir(null).getPath() + "/" + drawing.getArtist() + StringDecoder.decode("");
+                ColorCellHolder.drawOkImage.setVisibility(View.VISIBLE);
+                File file = new File(style);
+                x onPatternHelper = t.g().j(file);
+                onPatternHelper.k(R.drawable.loading);
+                onPatternHelper.e();
+                onPatternHelper.a();
+                onPatternHelper.i(p.c_4, p.d);
+                onPatternHelper.c(Bitmap.Config.RGB_565);
+                onPatternHelper.j();
+                onPatternHelper.g(ColorCellHolder.squareImage);
+            } else {
+                ColorCellHolder.drawOkImage.setVisibility(View.GONE);
+                String remoteUrl = this.imagePrefix + drawing.getExtra() + StringDecoder.decode("") + drawing.getArtist() + StringDecoder.decode("");
+                x onPatternHelper2 = t.g().k(remoteUrl);
+                onPatternHelper2.k(R.drawable.loading);
+                onPatternHelper2.e();
+                onPatternHelper2.a();
+                onPatternHelper2.m(new h.a.a.a.a_2(dp, dp));
+                onPatternHelper2.h(ColorCellHolder.squareImage, new e_2() {
+                    @Override
+                    public void a(Exception ex) {
+                    }
+
+                    @Override
+                    public void b() {
+                    }
+                });
+            }
+            tdCellViewHolder.a.setLayoutParams(layoutParams2);
+        }
+    }
+
+    // This is for header layout
+    @Override
+    public b_2 L(ViewGroup parent, int viewType) {
+        return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_header, parent, false));
+    }
+
+    // This is for painting layout
+    @Override
+    public c_2 M(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.daily_row, parent, false);
+        if (this.clickListener != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    clickListener.onItemClick(view);
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + view);
+                }
+            });
+        }
+        return new ColorCellHolder(view);
+    }
+
+    public ImageItem getPainting(int itemPosition, int position) {
+        return this.groupedPaintings.get(itemPosition).get(position);
+    }
+
+    public void setClickListener(ItemClickListener itemClickListener) {
+        this.clickListener = itemClickListener;
+    }
+
+    public static class HeaderViewHolder extends b_2 {
+        ImageView backImage;
+        TextView monthView;
+        TextView yearView;
+
+        HeaderViewHolder(View view) {
+            super(view);
+            this.yearView = view.findViewById(R.id.HeadYear);
+            this.monthView = view.findViewById(R.id.HeadMouth);
+            this.backImage = view.findViewById(R.id.HeadBackImage);
+        }
+    }
+}
