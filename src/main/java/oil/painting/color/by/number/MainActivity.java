@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.p;
 
@@ -15,7 +15,7 @@ import oil.painting.color.by.number.tabmain.TabMainActivity;
 
 import common.text.decoder.StringDecoder;
 
-public class MainActivity extends c_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Initialize default values

@@ -32,11 +32,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.e_2;
+import com.alexvasilkov.gestures.State;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.anjlab.android.iab.v3.TransactionDetails;
@@ -46,9 +46,9 @@ import com.google.android.gms.ads.d0.d_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.h_2;
 import com.hanks.htextview.rainbow.RainbowTextView;
-import com.squareup.picasso.p;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import oil.painting.color.by.number.SVGParse.SvgParser;
 import oil.painting.color.by.number.storage.SettingsStore;
 import oil.painting.color.by.number.picker.ColorPickerAdapter;
 
-public class DrawDetailActivity extends c_2 implements View.OnClickListener, ChinaMapView.MapCallback, ColorPickerAdapter.OnPaintFinishedListener {
+public class DrawDetailActivity extends AppCompatActivity implements View.OnClickListener, ChinaMapView.MapCallback, ColorPickerAdapter.OnPaintFinishedListener {
 
     public static ImageView loadingImage;
     private static final String licenseKey = null;
@@ -93,7 +93,7 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
     private View adContainer;
     private Boolean sameRegionFlag;
     private int lastColor = -1;
-    private e_2 lastHighlighted;
+    private State lastHighlighted;
     private String folderName;
     private String fileName;
     private String sourceFolder;
@@ -129,12 +129,12 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
     private List<ColoredPath> svgRegions;
     private Bitmap mapBitmap;
 
-    private com.google.android.gms.ads.m interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     private SettingsStore dataStore;
 
-    private com.anjlab.android.iab.v3.c_2 billingProcessor;
+    private com.anjlab.android.iab.v3.BillingProcessor billingProcessor;
     private boolean isPurchased;
 
     public static Bitmap mergeBitmaps(Bitmap back, Bitmap front) {
@@ -182,7 +182,7 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
     }
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -197,23 +197,23 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
         loadTask.execute();
     }
 
-    private void onZoomChanged(e_2 state) {
+    private void onZoomChanged(State state) {
         if (currentState.equals(c.c.a.a_2.a(""))) {
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + state);
             float targetOffsetX = (frameWidth / 2 * 0.4f - screenWidth + screenWidth / 2);
             float targetOffsetY = (frameHeight / 2 * 0.4f - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight));
-            e_2 zoomState = gestureLayout.getController().o();
-            zoomState.n(-targetOffsetX, -targetOffsetY);
-            zoomState.q(0.4f, -targetOffsetX, -targetOffsetY);
-            gestureLayout.getController().l(zoomState);
-            gestureLayout.getController().V();
+            State zoomState = gestureLayout.getController().getState();
+            zoomState.translateTo(-targetOffsetX, -targetOffsetY);
+            zoomState.zoomTo(0.4f, -targetOffsetX, -targetOffsetY);
+            gestureLayout.getController().animateStateTo(zoomState);
+            gestureLayout.getController().stopStateAnimation();
             currentState = c.c.a.a_2.a("");
         }
 
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + state);
-        mapView.setZoom(state.h());
+        mapView.setBrightness(state.getZoom());
 
-        if (state.h() > 0.42f || state.h() < 0.38f) {
+        if (state.getZoom() > 0.42f || state.getZoom() < 0.38f) {
             zoomOutButton.setVisibility(View.VISIBLE);
         } else {
             zoomOutButton.setVisibility(View.GONE);
@@ -309,15 +309,15 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + mapScale);
             FrameLayout.LayoutParams myParams = (FrameLayout.LayoutParams) params;
 
-            myParams.width = AdaptScreenUtils.b(mapBounds.width() * mapScale);
-            myParams.height = AdaptScreenUtils.b(mapBounds.height() * mapScale);
+            myParams.width = AdaptScreenUtils.pt2Px(mapBounds.width() * mapScale);
+            myParams.height = AdaptScreenUtils.pt2Px(mapBounds.height() * mapScale);
 
             ViewGroup.LayoutParams frameParams = frameImage.getLayoutParams();
             FrameLayout.LayoutParams myImageParams = (FrameLayout.LayoutParams) frameParams;
-            myImageParams.width = AdaptScreenUtils.b(mapBounds.width() * (mapScale + 0.25f));
-            myImageParams.height = AdaptScreenUtils.b(mapBounds.height() * (mapScale + 0.25f));
+            myImageParams.width = AdaptScreenUtils.pt2Px(mapBounds.width() * (mapScale + 0.25f));
+            myImageParams.height = AdaptScreenUtils.pt2Px(mapBounds.height() * (mapScale + 0.25f));
 
-            int marginTop = (int) (1920.0 / ScreenUtils.a() * 15);
+            int marginTop = (int) (1920.0 / ScreenUtils.getScreenHeight() * 15);
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + marginTop);
 
             mapView.setLayoutParams(params);
@@ -332,8 +332,8 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
             ViewGroup.LayoutParams frameLayoutParams = frameLayout.getLayoutParams();
             FrameLayout.LayoutParams myFrameLayoutParams = (FrameLayout.LayoutParams) frameLayoutParams;
-            myFrameLayoutParams.width = AdaptScreenUtils.b(mapBounds.width() * 12);
-            myFrameLayoutParams.height = AdaptScreenUtils.b(mapBounds.height() * 12);
+            myFrameLayoutParams.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 12);
+            myFrameLayoutParams.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 12);
 
             frameLayout.setLayoutParams(myFrameLayoutParams);
 
@@ -376,7 +376,7 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
             // 计算路径的中心
             PointF svgCenter = new PointF((bounds.left + bounds.right) / 2, (bounds.top + bounds.bottom) / 2);
 
-            e_2 state = gestureLayout.getController().o().b();
+            State state = gestureLayout.getController().getState().copy();
 
             float scaleX = screenWidth / (bounds.width() * mapScale) * 0.8f;
             float scaleY = adjustedHeight / (bounds.height() * mapScale) * 0.8f;
@@ -387,14 +387,14 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
                 scale = scaleY;
             }
 
-            float sx = AdaptScreenUtils.b(svgCenter.x * mapScale);
-            float sy = AdaptScreenUtils.b(svgCenter.y * mapScale);
+            float sx = AdaptScreenUtils.pt2Px(svgCenter.x * mapScale);
+            float sy = AdaptScreenUtils.pt2Px(svgCenter.y * mapScale);
 
             float targetOffsetX = frameWidth / 2 * scale - screenWidth + screenWidth / 2 - mapWidth * scale / 2 + sx * scale;
             float targetOffsetY = frameHeight / 2 * scale - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight) - mapHeight * scale / 2 + sy * scale;
-            state.n(-targetOffsetX, -targetOffsetY);
-            state.q(scale, -targetOffsetX, -targetOffsetY);
-            gestureLayout.getController().l(state);
+            state.translateTo(-targetOffsetX, -targetOffsetY);
+            state.zoomTo(scale, -targetOffsetX, -targetOffsetY);
+            gestureLayout.getController().animateStateTo(state);
 
             final int count = dataStore.getInt(c.c.a.a_2.a(""));
             if (count > 0) {
@@ -441,10 +441,10 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
         float targetOffsetX = (frameWidth / 2 * 0.4f - screenWidth + screenWidth / 2);
         float targetOffsetY = (frameHeight / 2 * 0.4f - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight));
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + targetOffsetY);
-        e_2 state = gestureLayout.getController().o();
-        state.n(-targetOffsetX, -targetOffsetY);
-        state.q(0.4f, -targetOffsetX, -targetOffsetY);
-        gestureLayout.getController().W(); //缩小动画
+        State state = gestureLayout.getController().getState();
+        state.translateTo(-targetOffsetX, -targetOffsetY);
+        state.zoomTo(0.4f, -targetOffsetX, -targetOffsetY);
+        gestureLayout.getController().updateState(); //缩小动画
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + state.toString());
     }
 
@@ -525,7 +525,7 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
             @Override
             public void a(c.h.a.i.b_2 deatilD, View v) { //加载对话框布局
 
-                double scale = (ScreenUtils.a()) / (double) 1920;
+                double scale = (ScreenUtils.getScreenHeight()) / (double) 1920;
 
                 int frame_width = (int) (1600 * scale);
                 int relateWidth = (int) (frame_width * 0.59375);
@@ -589,14 +589,14 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
                 //整体圆角
                 setRoundedClip(v, 50);
 
-                x photoRequest = t.g().j(file);
-                photoRequest.k(R.drawable.kuang);
-                photoRequest.e();
-                photoRequest.a();
-                photoRequest.i(p.c_4, p.d);
-                photoRequest.c(Bitmap.Config.RGB_565);
-                photoRequest.j();
-                photoRequest.g(sharePhoto);
+                RequestCreator photoRequest = Picasso.get().load(file);
+                photoRequest.placeholder(R.drawable.kuang);
+                photoRequest.fit();
+                photoRequest.centerCrop();
+                photoRequest.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                photoRequest.config(Bitmap.Config.RGB_565);
+                photoRequest.noFade();
+                photoRequest.into(sharePhoto);
 
                 ImageView close = v.findViewById(R.id.Colse_icon);
                 close.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
     @Override
     public Resources getResources() {
         Resources resources = super.getResources();
-        AdaptScreenUtils.a(resources, 1920);
+        AdaptScreenUtils.adaptHeight(resources, 1920);
         return resources;
     }
 
@@ -714,8 +714,8 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
 
         currentState = c.c.a.a_2.a("");
 
-        screenWidth = ScreenUtils.b();
-        screenHeight = ScreenUtils.a();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
         adjustedHeight = screenHeight * 1618 / 1920;
 
         mapDirty = false;
@@ -740,9 +740,9 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
         productIds.add(c.c.a.a_2.a(""));
         productIds.add(c.c.a.a_2.a(""));
         productIds.add(c.c.a.a_2.a(""));
-        com.anjlab.android.iab.v3.c_2.r(context);
-        billingProcessor = new com.anjlab.android.iab.v3.c_2(context, licenseKey, merchantId,
-                new com.anjlab.android.iab.v3.c_2.c_3() {
+        com.anjlab.android.iab.v3.BillingProcessor.r(context);
+        billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(context, licenseKey, merchantId,
+                new com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler() {
                     @Override
                     public void c() {
                         // Billing is ready
@@ -765,13 +765,13 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
                     }
 
                     @Override
-                    public void b(int errorCode, Throwable error) {
+                    public void onBillingError(int errorCode, Throwable error) {
                         // Error occurred in billing
                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
                     }
 
                     @Override
-                    public void d(String productId, TransactionDetails details) {
+                    public void onProductPurchased(String productId, TransactionDetails details) {
                         // Purchase tracked
                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + productId);
                     }
@@ -839,11 +839,11 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
         //加载游戏图片加载
         loadingImage = (ImageView) findViewById(R.id.Loading);
         String imageFile = baseDir + sourceFolder + c.c.a.a_2.a("") + fileName + c.c.a.a_2.a("");
-        x loadingRequest = t.g().k(imageFile);
-        loadingRequest.k(R.drawable.loading);
-        loadingRequest.e();
-        loadingRequest.a();
-        loadingRequest.g(loadingImage);
+        RequestCreator loadingRequest = Picasso.get().load(imageFile);
+        loadingRequest.placeholder(R.drawable.loading);
+        loadingRequest.fit();
+        loadingRequest.centerCrop();
+        loadingRequest.into(loadingImage);
 
         mapView = (ChinaMapView) findViewById(R.id.view_map);// 从布局中获得ChinaMapView实例
         frameImage = (ImageView) findViewById(R.id.Kuang_Image);
@@ -861,22 +861,22 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
         mapView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         gestureLayout = (GestureFrameLayout) findViewById(R.id.frame_item_layout);
-        final c.a.a.d_2 settings = gestureLayout.getController().n();
-        settings.L(7f);
-        settings.J(false);
-        gestureLayout.getController().j(new c.a.a.a_2.e_2() {
+        final com.alexvasilkov.gestures.Settings settings = gestureLayout.getController().getSettings();
+        settings.setMaxZoom(7f);
+        settings.setExitEnabled(false);
+        gestureLayout.getController().addOnStateChangeListener(new com.alexvasilkov.gestures.GestureController.OnStateChangeListener() {
             @Override
-            public void a(e_2 state) {
+            public void onStateChanged(State state) {
                 onZoomChanged(state);
             }
             @Override
-            public void b(e_2 oldState, e_2 state) {
+            public void onStateReset(State oldState, State state) {
                 onZoomChanged(state);
             }
         });
-        gestureLayout.getController().R(new c.a.a.a_2.d_2() {
+        gestureLayout.getController().setOnGesturesListener(new com.alexvasilkov.gestures.GestureController.OnGestureListener() {
             @Override
-            public void a(MotionEvent e) {
+            public void onUpOrCancel(MotionEvent e) {
             }
 
             public boolean onDoubleTap(MotionEvent e) {
@@ -912,15 +912,15 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
         sameRegionFlag = false;
         colorRegionMap = new HashMap<>();
 
-        interstitialAd = new com.google.android.gms.ads.m(this);
-        interstitialAd.f(getString(R.string.admob_interstitial_id));// 设置插页式广告的广告单元ID
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));// 设置插页式广告的广告单元ID
         com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().d();
         interstitialAd.c(adRequest);
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + interstitialAd);
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {//为AdMob InterstitialAd对象绑定一个AdListener 对广告加载、打开和关闭时一些事件做出响应。
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {//为AdMob InterstitialAd对象绑定一个AdListener 对广告加载、打开和关闭时一些事件做出响应。
             @Override
-            public void H(int adErrorCode) {
-                super.H(adErrorCode);
+            public void onAdFailedToLoad(int adErrorCode) {
+                super.onAdFailedToLoad(adErrorCode);
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
             }
 
@@ -944,8 +944,8 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
             LinearLayout.LayoutParams parameter = (LinearLayout.LayoutParams) layout.getLayoutParams();
             RelativeLayout.LayoutParams frameParameter = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
-            parameter.height = AdaptScreenUtils.b(1622);
-            frameParameter.height = AdaptScreenUtils.b(1622);
+            parameter.height = AdaptScreenUtils.pt2Px(1622);
+            frameParameter.height = AdaptScreenUtils.pt2Px(1622);
             layout.setLayoutParams(parameter);//必须重新设置应用布局改变
             frameLayout.setLayoutParams(frameParameter);//必须重新设置应用布局改变
 
@@ -997,7 +997,7 @@ public class DrawDetailActivity extends c_2 implements View.OnClickListener, Chi
     private void setupColorPicker() {
         colorPickerView = findViewById(R.id.recycler_view_instagram_color_picker);
         colorPickerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        colorPickerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        colorPickerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         colorPickerView.setAdapter(colorPickerAdapter);
         colorPickerView.setVisibility(View.GONE);
 

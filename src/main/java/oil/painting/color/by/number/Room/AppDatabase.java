@@ -1,17 +1,19 @@
 package oil.painting.color.by.number.Room;
 
-import androidx.room.j;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import common.text.decoder.StringDecoder;
 
-public abstract class AppDatabase extends j {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PageDao pageDao();
 
-    public static final androidx.room.p.a_2 MIGRATION_1_2 = new androidx.room.p.a_2(1,2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1,2) {
         @Override
-        public void a(b.q.a.b_2 database) {
-            database.k(StringDecoder.decode(""));
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(StringDecoder.decode(""));
         }
     };
 }

@@ -1,9 +1,12 @@
 package oil.painting.color.by.number.Room;
 
-import androidx.room.g_2;
-import androidx.room.j;
-import androidx.room.l;
-import androidx.room.q.d_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,68 +19,68 @@ public final class AppDatabase_Impl extends AppDatabase {
     public AppDatabase_Impl() {
     }
 
-    protected g_2 e() {
-        return new g_2(this, StringDecoder.decode(""));
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, StringDecoder.decode(""));
     }
 
-    protected b.q.a.c_2 f(androidx.room.a_2 configuration) {
-        l openHelper = new l(configuration, new l.a_2(1) {
-            public void a(b.q.a.b_2 _db) {
-                _db.k(StringDecoder.decode(""));
-                _db.k(StringDecoder.decode(""));
-                _db.k(StringDecoder.decode(""));
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
             }
 
-            public void b(b.q.a.b_2 _db) {
-                _db.k(StringDecoder.decode(""));
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode(""));
             }
 
-            protected void c(b.q.a.b_2 _db) {
-                if (AppDatabase_Impl.this.g != null) {
-                    int _size = AppDatabase_Impl.this.g.size();
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((j.b_2)AppDatabase_Impl.this.g.get(_i)).a(_db);
+                        ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
 
             }
 
-            public void d(b.q.a.b_2 _db) {
-                AppDatabase_Impl.this.a = _db;
-                AppDatabase_Impl.this.m(_db);
-                if (AppDatabase_Impl.this.g != null) {
-                    int _size = AppDatabase_Impl.this.g.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((j.b_2)AppDatabase_Impl.this.g.get(_i)).b(_db);
+                        ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
 
             }
 
-            protected void g(b.q.a.b_2 _db) {
-                HashMap<String, d_2.a_2> _columnsPages = new HashMap(6);
-                _columnsPages.put(StringDecoder.decode(""), new d_2.a_2(StringDecoder.decode(""), StringDecoder.decode(""), true, 1));
-                _columnsPages.put(StringDecoder.decode(""), new d_2.a_2(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
-                _columnsPages.put(StringDecoder.decode(""), new d_2.a_2(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
-                _columnsPages.put(StringDecoder.decode(""), new d_2.a_2(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
-                _columnsPages.put(StringDecoder.decode(""), new d_2.a_2(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
-                _columnsPages.put(StringDecoder.decode(""), new d_2.a_2(StringDecoder.decode(""), StringDecoder.decode(""), true, 0));
-                HashSet<d_2.b_2> _foreignKeysPages = new HashSet(0);
-                HashSet<d_2.d_3> _indicesPages = new HashSet(0);
-                d_2 _infoPages = new d_2(StringDecoder.decode(""), _columnsPages, _foreignKeysPages, _indicesPages);
-                d_2 _existingPages = d_2.a(_db, StringDecoder.decode(""));
+            protected void validateMigration(SupportSQLiteDatabase _db) {
+                HashMap<String, TableInfo.Column> _columnsPages = new HashMap(6);
+                _columnsPages.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1));
+                _columnsPages.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
+                _columnsPages.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
+                _columnsPages.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
+                _columnsPages.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), false, 0));
+                _columnsPages.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0));
+                HashSet<TableInfo.ForeignKey> _foreignKeysPages = new HashSet(0);
+                HashSet<TableInfo.Index> _indicesPages = new HashSet(0);
+                TableInfo _infoPages = new TableInfo(StringDecoder.decode(""), _columnsPages, _foreignKeysPages, _indicesPages);
+                TableInfo _existingPages = TableInfo.read(_db, StringDecoder.decode(""));
                 if (!_infoPages.equals(_existingPages)) {
                     throw new IllegalStateException(StringDecoder.decode("") + _infoPages + StringDecoder.decode("") + _existingPages);
                 }
             }
         }, StringDecoder.decode(""), StringDecoder.decode(""));
-        b.q.a.c_2.b_2.a_2 _sqliteConfig = b.q.a.c_2.b_2.a(configuration.b);
-        _sqliteConfig.c(configuration.c);
-        _sqliteConfig.b(openHelper);
-        b.q.a.c_2.b_2 _db = _sqliteConfig.a();
-        return configuration.a.a(_db);
+        SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfig.name(configuration.name);
+        _sqliteConfig.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration _db = _sqliteConfig.build();
+        return configuration.sqliteOpenHelperFactory.create(_db);
     }
 
     @Override
@@ -91,6 +94,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 return this._pageDao;
+            }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `" + StringDecoder.decode("") + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -2,12 +2,12 @@ package oil.painting.color.by.number.Room;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import b.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,103 +15,103 @@ import java.util.List;
 import common.text.decoder.StringDecoder;
 
 public final class PageDaoImpl implements PageDao {
-    private final j __db;
-    private final c_2<PageEntity> __insertionAdapterOfPageEntity;
-    private final b_2<PageEntity> __deletionAdapterOfPageEntity;
-    private final b_2<PageEntity> __updateAdapterOfPageEntity;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<PageEntity> __insertionAdapterOfPageEntity;
+    private final EntityDeletionOrUpdateAdapter<PageEntity> __deletionAdapterOfPageEntity;
+    private final EntityDeletionOrUpdateAdapter<PageEntity> __updateAdapterOfPageEntity;
 
-    public PageDaoImpl(j __db) {
+    public PageDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPageEntity = new c_2<PageEntity>(__db) {
-            public String d() {
+        this.__insertionAdapterOfPageEntity = new EntityInsertionAdapter<PageEntity>(__db) {
+            public String createQuery() {
                 return StringDecoder.decode("");
             }
 
-            public void g(f_2 stmt, PageEntity value) {
-                stmt.O(1, (long)value.getId());
+            public void bind(SupportSQLiteStatement stmt, PageEntity value) {
+                stmt.bindLong(1, (long)value.getId());
                 if (value.getTitle() == null) {
-                    stmt.v(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.l(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
 
                 if (value.getImagePath() == null) {
-                    stmt.v(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.l(3, value.getImagePath());
+                    stmt.bindString(3, value.getImagePath());
                 }
 
                 if (value.getDescription() == null) {
-                    stmt.v(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.l(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
 
                 if (value.getThumbnail() == null) {
-                    stmt.v(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.l(5, value.getThumbnail());
+                    stmt.bindString(5, value.getThumbnail());
                 }
 
-                stmt.O(6, (long)value.getProgress());
+                stmt.bindLong(6, (long)value.getProgress());
             }
         };
-        this.__deletionAdapterOfPageEntity = new b_2<PageEntity>(__db) {
-            public String d() {
+        this.__deletionAdapterOfPageEntity = new EntityDeletionOrUpdateAdapter<PageEntity>(__db) {
+            public String createQuery() {
                 return StringDecoder.decode("");
             }
 
-            public void g(f_2 stmt, PageEntity value) {
-                stmt.O(1, (long)value.getId());
+            public void bind(SupportSQLiteStatement stmt, PageEntity value) {
+                stmt.bindLong(1, (long)value.getId());
             }
         };
-        this.__updateAdapterOfPageEntity = new b_2<PageEntity>(__db) {
-            public String d() {
+        this.__updateAdapterOfPageEntity = new EntityDeletionOrUpdateAdapter<PageEntity>(__db) {
+            public String createQuery() {
                 return StringDecoder.decode("");
             }
 
-            public void g(f_2 stmt, PageEntity value) {
-                stmt.O(1, (long)value.getId());
+            public void bind(SupportSQLiteStatement stmt, PageEntity value) {
+                stmt.bindLong(1, (long)value.getId());
                 if (value.getTitle() == null) {
-                    stmt.v(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.l(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
 
                 if (value.getImagePath() == null) {
-                    stmt.v(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.l(3, value.getImagePath());
+                    stmt.bindString(3, value.getImagePath());
                 }
 
                 if (value.getDescription() == null) {
-                    stmt.v(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.l(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
 
                 if (value.getThumbnail() == null) {
-                    stmt.v(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.l(5, value.getThumbnail());
+                    stmt.bindString(5, value.getThumbnail());
                 }
 
-                stmt.O(6, (long)value.getProgress());
-                stmt.O(7, (long)value.getId());
+                stmt.bindLong(6, (long)value.getProgress());
+                stmt.bindLong(7, (long)value.getId());
             }
         };
     }
 
     @Override
     public int delete(PageEntity page) {
-        this.__db.c();
+        this.__db.beginTransaction();
 
         int _total;
         try {
-            _total = this.__deletionAdapterOfPageEntity.h(page) + 0;
-            this.__db.q();
+            _total = this.__deletionAdapterOfPageEntity.handle(page) + 0;
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
         return _total;
@@ -119,14 +119,14 @@ public final class PageDaoImpl implements PageDao {
 
     @Override
     public int update(PageEntity page) {
-        this.__db.c();
+        this.__db.beginTransaction();
 
         int _total;
         try {
-            _total = this.__updateAdapterOfPageEntity.h(page) + 0;
-            this.__db.q();
+            _total = this.__updateAdapterOfPageEntity.handle(page) + 0;
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
         return _total;
@@ -134,14 +134,14 @@ public final class PageDaoImpl implements PageDao {
 
     @Override
     public List<Long> insertAll(List<PageEntity> pages) {
-        this.__db.c();
+        this.__db.beginTransaction();
 
         List<Long> _ids;
         try {
-            _ids = this.__insertionAdapterOfPageEntity.i(pages);
-            this.__db.q();
+            _ids = this.__insertionAdapterOfPageEntity.insertAndReturnIdsList(pages);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
         return _ids;
@@ -150,8 +150,8 @@ public final class PageDaoImpl implements PageDao {
     @Override
     public List<PageEntity> getAll() {
         StringDecoder.decode("");
-        m _statement = m.s(StringDecoder.decode(""), 0);
-        Cursor _cursor = this.__db.p(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        Cursor _cursor = this.__db.query(_statement);
 
         List<PageEntity> _result;
         try {
@@ -175,7 +175,7 @@ public final class PageDaoImpl implements PageDao {
             }
         } finally {
             _cursor.close();
-            _statement.T();
+            _statement.release();
         }
 
         return _result;
@@ -184,14 +184,14 @@ public final class PageDaoImpl implements PageDao {
     @Override
     public PageEntity findByTitle(String key) {
         StringDecoder.decode("");
-        m _statement = m.s(StringDecoder.decode(""), 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (key == null) {
-            _statement.v(1);
+            _statement.bindNull(1);
         } else {
-            _statement.l(1, key);
+            _statement.bindString(1, key);
         }
 
-        Cursor _cursor = this.__db.p(_statement);
+        Cursor _cursor = this.__db.query(_statement);
 
         PageEntity _result;
         try {
@@ -214,7 +214,7 @@ public final class PageDaoImpl implements PageDao {
             }
         } finally {
             _cursor.close();
-            _statement.T();
+            _statement.release();
         }
 
         return _result;

@@ -42,6 +42,11 @@ public class PageEntity {
         return title;
     }
 
+    // Other name for the title (the drawing's file name), used by GalleryFragment
+    public String getName() {
+        return getTitle();
+    }
+
     public String getDescription() {
         return description;
     }

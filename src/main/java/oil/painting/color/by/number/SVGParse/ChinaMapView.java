@@ -25,9 +25,9 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import lib.geometry.shape.plane.point.Point;
-import lib.geometry.shape.plane.polygon.PolygonFactory;
-import lib.text.decode.StringDecoder;
+import com.mapbox.services.commons.models.Position;
+import com.mapbox.services.commons.geojson.Polygon;
+import common.text.decoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,20 +122,20 @@ public class ChinaMapView extends View {
     }
 
     private void addCentroid(Path path) {
-        List<List<Point>> points = new ArrayList();
+        List<List<Position>> points = new ArrayList();
         PathMeasure pm = new PathMeasure(path, false);
         float[] mCurrentPosition = new float[2];
 
         do {
-            List<Point> list = new ArrayList<>();
+            List<Position> list = new ArrayList<>();
             for(float distance = 0.0F; distance < pm.getLength(); distance += 10.0F) {
                 pm.getPosTan(distance, mCurrentPosition, null);
-                list.add(Point.of(mCurrentPosition[0], mCurrentPosition[1]));
+                list.add(Position.fromCoordinates(mCurrentPosition[0], mCurrentPosition[1]));
             }
             points.add(list);
         } while(pm.nextContour());
 
-        double[] label = PolyLabel.polylabel(PolygonFactory.create(points), 1.0D);
+        double[] label = PolyLabel.polylabel(Polygon.fromCoordinates(points), 1.0D);
         double cx = label[0];
         double cy = label[1];
         double r = label[2];

@@ -14,7 +14,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import common.text.codec.StringDecoder;
+import common.text.decoder.StringDecoder;
 import oil.painting.color.by.number.R;
 import oil.painting.color.by.number.holders.MessageHolder;
 import oil.painting.color.by.number.listener.ItemClickListener;
@@ -32,6 +32,11 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return (items == null) ? 0 : items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
@@ -59,7 +64,7 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
             MessageHolder.messageText.setText(items.get(position).getTitle());
             String imagePath = imagePrefix + items.get(position).getArtist() + StringDecoder.decode("");
             RequestCreator creator = Picasso.get().load(imagePath);
-            creator.k(R.drawable.loading);
+            creator.placeholder(R.drawable.loading);
             creator.into(MessageHolder.squareImage);
             holder.itemView.setLayoutParams(gridLayoutParams);
 
@@ -76,7 +81,7 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
             MessageHolder.messageText.setText(items.get(position).getTitle());
             String imagePath = imagePrefix + items.get(position).getArtist() + StringDecoder.decode("");
             RequestCreator creator = Picasso.get().load(imagePath);
-            creator.k(R.drawable.loading);
+            creator.placeholder(R.drawable.loading);
             creator.into(MessageHolder.squareImage);
             holder.itemView.setLayoutParams(gridLayoutParams);
         }

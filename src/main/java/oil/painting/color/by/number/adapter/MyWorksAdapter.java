@@ -10,18 +10,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import common.text.codec.StringDecoder;
-import h.a.a.a.a_2;
+import common.text.decoder.StringDecoder;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 import oil.painting.color.by.number.R;
 import oil.painting.color.by.number.Room.PageEntity;
 import oil.painting.color.by.number.holders.BaseCellHolder;
@@ -77,13 +77,13 @@ public class MyWorksAdapter extends RecyclerView.Adapter {
         if (rawLayoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams gridLayoutParams = (StaggeredGridLayoutManager.LayoutParams) rawLayoutParams;
 
-            String mainPath = items.get(holder.j()).getDescription();
-            String artist = items.get(holder.j()).getTitle();
+            String mainPath = items.get(holder.getAdapterPosition()).getDescription();
+            String artist = items.get(holder.getAdapterPosition()).getTitle();
             Log.d(TAG, StringDecoder.decode("") + mainPath);
 
-            int size = (int) (10.0 / 1080 * b_2.b());
+            int size = (int) (10.0 / 1080 * ScreenUtils.getScreenWidth());
 
-            String thumbPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.j()).getTitle() + StringDecoder.decode("");
+            String thumbPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
 
             if (fileExists(thumbPath)) {
 
@@ -102,26 +102,26 @@ public class MyWorksAdapter extends RecyclerView.Adapter {
 
                 File file = new File(thumbPath);
                 RequestCreator creator = Picasso.get().load(file);
-                creator.k(R.drawable.loading);
-                creator.e();
-                creator.a();
-                creator.m(new a_2(size, size));
-                creator.i(p.c_4, p.d);
+                creator.placeholder(R.drawable.loading);
+                creator.fit();
+                creator.centerCrop();
+                creator.transform(new RoundedCornersTransformation(size, size));
+                creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 creator.config(Bitmap.Config.RGB_565);
-                creator.j();
+                creator.noFade();
                 creator.into(BaseCellHolder.squareImage);
 
             } else {
                 BaseCellHolder.drawOkOverImage.setVisibility(View.GONE);
                 BaseCellHolder.drawOkImage.setVisibility(View.GONE);
 
-                thumbPath = imagePrefix + items.get(holder.j()).getImagePath() + StringDecoder.decode("") + items.get(holder.j()).getTitle() + StringDecoder.decode("");
+                thumbPath = imagePrefix + items.get(holder.getAdapterPosition()).getImagePath() + StringDecoder.decode("") + items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
 
                 RequestCreator creator = Picasso.get().load(thumbPath);
-                creator.k(R.drawable.loading);
-                creator.e();
-                creator.a();
-                creator.m(new a_2(size, size));
+                creator.placeholder(R.drawable.loading);
+                creator.fit();
+                creator.centerCrop();
+                creator.transform(new RoundedCornersTransformation(size, size));
                 creator.into(BaseCellHolder.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {

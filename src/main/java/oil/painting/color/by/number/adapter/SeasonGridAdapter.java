@@ -12,16 +12,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.codewaves.stickyheadergrid.a_2;
-import com.squareup.picasso.e_2;
-import com.squareup.picasso.p;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import common.text.decode.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,19 +105,19 @@ public class SeasonGridAdapter extends a_2 {
         }
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + lastDigit);
         if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.winter));
+            tdHeaderViewHolder.backImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.winter));
             tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.dong));
         } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.spring));
+            tdHeaderViewHolder.backImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.spring));
             tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.chun));
         } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.summer));
+            tdHeaderViewHolder.backImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.summer));
             tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.xia));
         } else {
-            tdHeaderViewHolder.backImage.setImageDrawable(b.h.d.a_2.e(this.context, R.drawable.autumn));
+            tdHeaderViewHolder.backImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.autumn));
             tdHeaderViewHolder.backImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             tdHeaderViewHolder.yearView.setTextColor(this.context.getResources().getColor(R.color.qiu));
         }
@@ -128,16 +129,16 @@ public class SeasonGridAdapter extends a_2 {
 
     @Override
     public void J(c_2 diContainer, int groupNum, int itemInRowNum) {
-        RecyclerView.c0 tdCellViewHolder = (ColorCellHolder) diContainer;
+        RecyclerView.ViewHolder tdCellViewHolder = (ColorCellHolder) diContainer;
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + itemInRowNum);
-        ViewGroup.LayoutParams layoutParams = tdCellViewHolder.a.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = tdCellViewHolder.itemView.getLayoutParams();
         if (layoutParams instanceof StickyHeaderGridLayoutManager.f_2) {
             StickyHeaderGridLayoutManager.f_2 layoutParams2 = (StickyHeaderGridLayoutManager.f_2) layoutParams;
             ImageItem drawing = this.groupedPaintings.get(groupNum).get(itemInRowNum);
             String thumbnail = drawing.getThumbnail();
             String artist = drawing.getArtist();
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.completed);
-            int dp = (int) (10.0d / ((double) 1080) * ((double) com.blankj.utilcode.util.b_2.b()));
+            int dp = (int) (10.0d / ((double) 1080) * ((double) com.blankj.utilcode.util.ScreenUtils.getScreenWidth()));
             if (!thumbnail.equals(StringDecoder.decode("")) || this.completed) {
                 ColorCellHolder.videoAdsImage.setVisibility(View.GONE);
             } else {
@@ -146,13 +147,13 @@ public class SeasonGridAdapter extends a_2 {
             String monthText = artist.substring(4, 6);
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + monthText);
             if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailydong));
+                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailydong));
             } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailychun));
+                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailychun));
             } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailyxia));
+                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailyxia));
             } else {
-                ColorCellHolder.dailyNumberText.setBackground(b.h.d.a_2.e(this.context, R.drawable.ic_circle_dailyqiu));
+                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailyqiu));
             }
             String dayText = artist.substring(artist.length() - 2, artist.length());
             ColorCellHolder.dailyNumberText.setText(dayText);
@@ -162,33 +163,33 @@ public class SeasonGridAdapter extends a_2 {
                 String style = this.context.getExternalFilesDir(null).getPath() + "/" + drawing.getArtist() + StringDecoder.decode("");
                 ColorCellHolder.drawOkImage.setVisibility(View.VISIBLE);
                 File file = new File(style);
-                x onPatternHelper = t.g().j(file);
-                onPatternHelper.k(R.drawable.loading);
-                onPatternHelper.e();
-                onPatternHelper.a();
-                onPatternHelper.i(p.c_4, p.d);
-                onPatternHelper.c(Bitmap.Config.RGB_565);
-                onPatternHelper.j();
-                onPatternHelper.g(ColorCellHolder.squareImage);
+                RequestCreator onPatternHelper = Picasso.get().load(file);
+                onPatternHelper.placeholder(R.drawable.loading);
+                onPatternHelper.fit();
+                onPatternHelper.centerCrop();
+                onPatternHelper.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                onPatternHelper.config(Bitmap.Config.RGB_565);
+                onPatternHelper.noFade();
+                onPatternHelper.into(ColorCellHolder.squareImage);
             } else {
                 ColorCellHolder.drawOkImage.setVisibility(View.GONE);
                 String remoteUrl = this.imagePrefix + drawing.getExtra() + StringDecoder.decode("") + drawing.getArtist() + StringDecoder.decode("");
-                x onPatternHelper2 = t.g().k(remoteUrl);
-                onPatternHelper2.k(R.drawable.loading);
-                onPatternHelper2.e();
-                onPatternHelper2.a();
-                onPatternHelper2.m(new h.a.a.a.a_2(dp, dp));
-                onPatternHelper2.h(ColorCellHolder.squareImage, new e_2() {
+                RequestCreator onPatternHelper2 = Picasso.get().load(remoteUrl);
+                onPatternHelper2.placeholder(R.drawable.loading);
+                onPatternHelper2.fit();
+                onPatternHelper2.centerCrop();
+                onPatternHelper2.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(dp, dp));
+                onPatternHelper2.into(ColorCellHolder.squareImage, new Callback() {
                     @Override
-                    public void a(Exception ex) {
+                    public void onError(Exception ex) {
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                     }
                 });
             }
-            tdCellViewHolder.a.setLayoutParams(layoutParams2);
+            tdCellViewHolder.itemView.setLayoutParams(layoutParams2);
         }
     }
 

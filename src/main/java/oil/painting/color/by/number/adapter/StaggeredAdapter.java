@@ -10,18 +10,18 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import common.text.codec.StringDecoder;
-import h.a.a.a.a_2;
+import common.text.decoder.StringDecoder;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 import oil.painting.color.by.number.R;
 import oil.painting.color.by.number.holders.ShopCellHolder;
 import oil.painting.color.by.number.listener.ItemClickListener;
@@ -81,16 +81,16 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
             StaggeredGridLayoutManager.LayoutParams gridLayoutParams = (StaggeredGridLayoutManager.LayoutParams) rawLayoutParams;
 
 
-            String videoAds = items.get(holder.j()).getThumbnail();
-            String storeOk = items.get(holder.j()).getNote();
-            String artist = items.get(holder.j()).getArtist();
-            String pageSrc = items.get(holder.j()).getUrl();
+            String videoAds = items.get(holder.getAdapterPosition()).getThumbnail();
+            String storeOk = items.get(holder.getAdapterPosition()).getNote();
+            String artist = items.get(holder.getAdapterPosition()).getArtist();
+            String pageSrc = items.get(holder.getAdapterPosition()).getUrl();
 
             String TAG = StringDecoder.decode("");
             Log.d(TAG, StringDecoder.decode("") + storeOk);
-            Log.d(TAG, StringDecoder.decode("") + String.valueOf(items.get(holder.j())));
+            Log.d(TAG, StringDecoder.decode("") + String.valueOf(items.get(holder.getAdapterPosition())));
 
-            int size = (int) (10.0 / 1080 * b_2.b());
+            int size = (int) (10.0 / 1080 * ScreenUtils.getScreenWidth());
 
             if (mode.equals(StringDecoder.decode(""))) {
                 String idString = Integer.toString(position);
@@ -117,9 +117,9 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
                 ShopCellHolder.storeOkImage.setVisibility(View.GONE);
             }
 
-            Log.d(TAG, StringDecoder.decode("") + items.get(holder.j()).getThumbnail());
+            Log.d(TAG, StringDecoder.decode("") + items.get(holder.getAdapterPosition()).getThumbnail());
 
-            String watermark = items.get(holder.j()).getDate();
+            String watermark = items.get(holder.getAdapterPosition()).getDate();
 
             Log.d(TAG, StringDecoder.decode("") + watermark);
 
@@ -147,35 +147,35 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
 
                 Log.d(TAG, StringDecoder.decode(""));
 
-                thumbPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.j()).getArtist() + StringDecoder.decode("");
+                thumbPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.getAdapterPosition()).getArtist() + StringDecoder.decode("");
 
                 File file = new File(thumbPath);
                 Log.d(TAG, StringDecoder.decode("") + file);
 
                 RequestCreator creator = Picasso.get().load(file);
-                creator.k(R.drawable.loading);
-                creator.e();
-                creator.a();
-                creator.m(new a_2(size, size));
-                creator.i(p.c_4, p.d);
+                creator.placeholder(R.drawable.loading);
+                creator.fit();
+                creator.centerCrop();
+                creator.transform(new RoundedCornersTransformation(size, size));
+                creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 creator.config(Bitmap.Config.RGB_565);
-                creator.j();
+                creator.noFade();
                 creator.into(ShopCellHolder.squareImage);
 
             } else {
                 ShopCellHolder.drawOkOverImage.setVisibility(View.GONE);
                 ShopCellHolder.drawOkImage.setVisibility(View.GONE);
 
-                String path = items.get(holder.j()).getExtra();
-                thumbPath = imagePrefix + path + StringDecoder.decode("") + items.get(holder.j()).getArtist() + StringDecoder.decode("");
+                String path = items.get(holder.getAdapterPosition()).getExtra();
+                thumbPath = imagePrefix + path + StringDecoder.decode("") + items.get(holder.getAdapterPosition()).getArtist() + StringDecoder.decode("");
 
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + thumbPath);
 
                 RequestCreator creator = Picasso.get().load(thumbPath);
-                creator.k(R.drawable.loading);
-                creator.e();
-                creator.a();
-                creator.m(new a_2(size, size));
+                creator.placeholder(R.drawable.loading);
+                creator.fit();
+                creator.centerCrop();
+                creator.transform(new RoundedCornersTransformation(size, size));
                 creator.into(ShopCellHolder.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {

@@ -10,13 +10,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import common.text.decode.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import java.util.Date;
 
@@ -57,14 +57,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void b(LoadAdError loadAdError) {
                     }
                 };
-        AdRequest request = createAdRequest();
+        e_2 request = createAdRequest();
         com.google.android.gms.ads.w.a_2.a(
-                this.application, c_2.a(R.string.admob_openads_id), request, 1, this.loadCallback);
+                this.application, StringUtils.getString(R.string.admob_openads_id), request, 1, this.loadCallback);
     }
 
     /** Creates and returns ad request. */
-    private AdRequest createAdRequest() {
-        return new AdRequest.Builder().build();
+    private e_2 createAdRequest() {
+        return new e_2.a_2().d();
     }
 
     /** Check if ad exists and can be shown. */

@@ -29,26 +29,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import c.b.c.n;
-import c.b.c.o;
-import c.b.c.v.l;
-import c.e.c.f_2;
-import c.e.c.i_2;
-import c.e.c.k;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
-import core.codec.text.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,9 +115,9 @@ public class GalleryFragment extends c.j.a.b_2 {
         this.freeColorNames = new ArrayList<>();
         z1(R.layout.layout_recyclerview);
         rewardEarned = false;
-        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(p(), AppDatabase.class, StringDecoder.decode(""));
-        builder.b(AppDatabase.MIGRATION_1_2);
-        this.drawingDao = builder.d().pageDao();
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(getContext(), AppDatabase.class, StringDecoder.decode(""));
+        builder.addMigrations(AppDatabase.MIGRATION_1_2);
+        this.drawingDao = builder.build().pageDao();
         this.drawingEntries = new ArrayList<>();
         this.ownedNames = new ArrayList<>();
         new Thread(new Runnable() {
@@ -131,9 +131,9 @@ public class GalleryFragment extends c.j.a.b_2 {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + GalleryFragment.this.drawingEntries);
             }
         }).start();
-        interstitialAd = new InterstitialAd(h());
-        interstitialAd.setAdUnitId(J(R.string.admob_interstitial_id));
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
+        interstitialAd.c(new e_2.a_2().d());
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void C() {
@@ -150,8 +150,8 @@ public class GalleryFragment extends c.j.a.b_2 {
         loadRewardedAd();
         c.h.a.h.c_2.c_4 = c.h.a.h.c_2.a_2.d;
         bindViews();
-        appContext = p();
-        imageStore = new SettingsStore(h());
+        appContext = getContext();
+        imageStore = new SettingsStore(getActivity());
 
         purchasedNames = imageStore.getStringList(StringDecoder.decode(""));
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -209,16 +209,16 @@ public class GalleryFragment extends c.j.a.b_2 {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + drawingEntries);
             }
         }).start();
-        String sharefatherPath = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getString(StringDecoder.decode(""), StringDecoder.decode(""));
-        int position = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(StringDecoder.decode(""), 0);
+        String sharefatherPath = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        int position = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(StringDecoder.decode(""), 0);
         if (sharefatherPath.equals(StringDecoder.decode(""))) {
-            ArrayList<String> myWorldNames = n().getStringArrayList(PAGE_NAMES_KEY);
+            ArrayList<String> myWorldNames = getArguments().getStringArrayList(PAGE_NAMES_KEY);
             String current = myWorldNames.toArray(new String[myWorldNames.size()])[position];
             this.currentTitle = current;
             loadDrawings();
         }
 
-        SharedPreferences sharedPreferences = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         editor.apply();
@@ -228,7 +228,7 @@ public class GalleryFragment extends c.j.a.b_2 {
     public void G1() {
         super.G1();
         Bundle bundle = new Bundle();
-        Parcelable state = recyclerView.getLayoutManager().c1();
+        Parcelable state = recyclerView.getLayoutManager().onSaveInstanceState();
         bundle.putParcelable(currentTitle, state);
         savedStates.put(currentTitle, bundle);
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + savedStates);
@@ -241,7 +241,7 @@ public class GalleryFragment extends c.j.a.b_2 {
 
 
     public void reloadOnUiThread() {
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -345,37 +345,37 @@ public class GalleryFragment extends c.j.a.b_2 {
 
     private void loadDrawings() {
         List<ImageItem> list = new ArrayList<>();
-        n requestQueue = c.b.c.v.m.a(h());
-        final Activity activity = h();
-        requestQueue.a(new l(0, drawingListUrl, new o.b_2<String>() {
+        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
+        final Activity activity = getActivity();
+        requestQueue.add(new StringRequest(0, drawingListUrl, new Response.Listener<String>() {
             @Override
-            public void a(String s) {
-                c.e.c.d_2 builder = new c.e.c.d_2();
-                c.e.c.c_2 jsonParser = new c.e.c.c_2();
-                k jsonObject = new k();
-                f_2 element = jsonObject.c(s);
-                if (element.A()) {
-                    i_2 jsonObject_whole = element.v();
-                    c.e.c.e_2 dateRange = jsonObject_whole.G(StringDecoder.decode("")).F(StringDecoder.decode(""));
-                    c.e.c.e_2 dateRange_vip = jsonObject_whole.G(StringDecoder.decode("")).F(StringDecoder.decode(""));
+            public void onResponse(String s) {
+                com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                JsonParser jsonObject = new JsonParser();
+                JsonElement element = jsonObject.parse(s);
+                if (element.isJsonObject()) {
+                    JsonObject jsonObject_whole = element.getAsJsonObject();
+                    com.google.gson.JsonArray dateRange = jsonObject_whole.getAsJsonObject(StringDecoder.decode("")).getAsJsonArray(StringDecoder.decode(""));
+                    com.google.gson.JsonArray dateRange_vip = jsonObject_whole.getAsJsonObject(StringDecoder.decode("")).getAsJsonArray(StringDecoder.decode(""));
 
                     // 提取免费和VIP时间
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + dateRange);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + dateRange_vip);
                     for (int i = 0; i < dateRange.size(); i++) {
-                        i_2 dateRangeObject_1 = dateRange.D(i).v();
-                        String dateRangeStart = dateRangeObject_1.E(StringDecoder.decode("")).x();
-                        String dateRangeEnd = dateRangeObject_1.E(StringDecoder.decode("")).x();
+                        JsonObject dateRangeObject_1 = dateRange.get(i).getAsJsonObject();
+                        String dateRangeStart = dateRangeObject_1.get(StringDecoder.decode("")).getAsString();
+                        String dateRangeEnd = dateRangeObject_1.get(StringDecoder.decode("")).getAsString();
                         List<String> dateList_0 = DateUtils.listDays(dateRangeStart, dateRangeEnd, true);
                         vipColorNames.addAll(dateList_0);
                     }
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + vipColorNames);
                     // Free date range
                     for (int i = 0; i < dateRange_vip.size(); i++) {
-                        i_2 vipDateRange = dateRange_vip.D(i).v();
+                        JsonObject vipDateRange = dateRange_vip.get(i).getAsJsonObject();
                         // Free start and end date
-                        String dateRangeStart = vipDateRange.E(StringDecoder.decode("")).x();
-                        String dateRangeEnd = vipDateRange.E(StringDecoder.decode("")).x();
+                        String dateRangeStart = vipDateRange.get(StringDecoder.decode("")).getAsString();
+                        String dateRangeEnd = vipDateRange.get(StringDecoder.decode("")).getAsString();
                         List<String> dateList_0 = DateUtils.listDays(dateRangeStart, dateRangeEnd, true);
                         freeColorNames.addAll(dateList_0);
                     }
@@ -404,9 +404,9 @@ public class GalleryFragment extends c.j.a.b_2 {
                     }
 
                     layoutManager = new StickyHeaderGridLayoutManager(2);
-                    layoutManager.f2(D().getDimensionPixelSize(R.dimen.header_shadow_size));
+                    layoutManager.f2(getResources().getDimensionPixelSize(R.dimen.header_shadow_size));
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + isPremium);
-                    adapter = new SeasonGridAdapter(isPremium, list, monthList, ownedNames, h(), activity);
+                    adapter = new SeasonGridAdapter(isPremium, list, monthList, ownedNames, getActivity(), activity);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);
 
@@ -424,8 +424,8 @@ public class GalleryFragment extends c.j.a.b_2 {
                     @Override
                     public void onItemClick(View view) {
                         selectedView = view;
-                        selectedRow = adapter.getAdapterPositionSection(recyclerView.e0(view));
-                        selectedColumn = adapter.getItemSectionOffset(selectedRow, recyclerView.e0(view));
+                        selectedRow = adapter.getAdapterPositionSection(recyclerView.getChildAdapterPosition(view));
+                        selectedColumn = adapter.getItemSectionOffset(selectedRow, recyclerView.getChildAdapterPosition(view));
                         String drawName;
                         String drawDate;
                         String imageName;
@@ -454,13 +454,13 @@ public class GalleryFragment extends c.j.a.b_2 {
                             }
 
                             c.h.a.i.a_2
-                                    .e0((AppCompatActivity) h(), ownedList
+                                    .e0((AppCompatActivity) getActivity(), ownedList
                                             , new c.h.a.g.e_2() {
                                                 @Override
                                                 public void a(String text, int position) {
                                                     if (text.equals(StringDecoder.decode(""))) {
                                                         detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode("ERIQ"));
-                                                        s1(detailIntent);
+                                                        startActivity(detailIntent);
                                                         if (isPremium) {
                                                             return;
                                                         } else {
@@ -473,13 +473,13 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                     } else {
                                                         if (!text.equals(StringDecoder.decode(""))) {
                                                             c.h.a.i.b_2 shareDialog = c.h.a.i.b_2
-                                                                    .r((AppCompatActivity) h(),
+                                                                    .r((AppCompatActivity) getActivity(),
                                                                             R.layout.layout_custom_share,
                                                                             new c.h.a.i.b_2.b_3() {
                                                                                 @Override
                                                                                 public void a(final c.h.a.i.b_2 dialog, View v) {
                                                                                     final View TanView = (View) v.findViewById(R.id.Tan_Share);
-                                                                                    int screenWidth_origin = ScreenUtils.a();
+                                                                                    int screenWidth_origin = ScreenUtils.getScreenHeight();
                                                                                     int photoFrameSize_origin = 1920;
                                                                                     double scaleRatio = (double) screenWidth_origin / photoFrameSize_origin;
                                                                                     int MainSize = (int) (1600 * scaleRatio);
@@ -549,13 +549,13 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                                                     applyRoundedCorners(v, 50);
                                                                                     File imgFile = new File(filePath);
                                                                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imgFile);
-                                                                                    RequestCreator requestCreator = Picasso.g().load(imgFile);
-                                                                                    requestCreator.k(R.drawable.kuang);
-                                                                                    requestCreator.e();
-                                                                                    requestCreator.a();
-                                                                                    requestCreator.i(p.c_4, p.d);
+                                                                                    RequestCreator requestCreator = Picasso.get().load(imgFile);
+                                                                                    requestCreator.placeholder(R.drawable.kuang);
+                                                                                    requestCreator.fit();
+                                                                                    requestCreator.centerCrop();
+                                                                                    requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                                                                                     requestCreator.config(Bitmap.Config.RGB_565);
-                                                                                    requestCreator.j();
+                                                                                    requestCreator.noFade();
 
                                                                                     requestCreator.into(PhotoIcon);
 
@@ -609,7 +609,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                                                             if (fileExists(filePath)) {
                                                                                                 Uri contentUri = getFileUri(filePath);
                                                                                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + contentUri);
-                                                                                                e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(h());
+                                                                                                e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(getActivity());
                                                                                                 builder.k(StringDecoder.decode(""));
                                                                                                 builder.l(contentUri);
                                                                                                 builder.m(StringDecoder.decode(""));
@@ -626,7 +626,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                             return;
                                                         } else {
                                                             detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-                                                            s1(detailIntent);
+                                                            startActivity(detailIntent);
                                                             if (isPremium) {
                                                                 return;
                                                             } else {
@@ -647,13 +647,13 @@ public class GalleryFragment extends c.j.a.b_2 {
                                             final ImageView imageView = (ImageView) v.findViewById(R.id.img_Draw);
                                             File imgFile = new File(filePath);
                                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imgFile);
-                                            RequestCreator requestCreator = Picasso.g().load(imgFile);
-                                            requestCreator.k(R.drawable.di_1water);
-                                            requestCreator.e();
-                                            requestCreator.a();
-                                            requestCreator.i(p.c_4, p.d);
+                                            RequestCreator requestCreator = Picasso.get().load(imgFile);
+                                            requestCreator.placeholder(R.drawable.di_1water);
+                                            requestCreator.fit();
+                                            requestCreator.centerCrop();
+                                            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                                             requestCreator.config(Bitmap.Config.RGB_565);
-                                            requestCreator.j();
+                                            requestCreator.noFade();
 
                                             requestCreator.into(imageView);
                                             v.setOnClickListener(new View.OnClickListener() {
@@ -664,12 +664,12 @@ public class GalleryFragment extends c.j.a.b_2 {
                                         }
                                     });
                         } else if (drawName.equals(StringDecoder.decode("ERIQ")) && !isPremium) {
-                            int cornerRadius = (int) (10.0 / 1080 * ScreenUtils.b());
+                            int cornerRadius = (int) (10.0 / 1080 * ScreenUtils.getScreenWidth());
                             final c.h.a.i.b_2 unlockDialog = c.h.a.i.b_2
-                                    .r((AppCompatActivity) h(), R.layout.layout_custom_dialog, new c.h.a.i.b_2.b_3() {
+                                    .r((AppCompatActivity) getActivity(), R.layout.layout_custom_dialog, new c.h.a.i.b_2.b_3() {
                                         @Override
                                         public void a(final c.h.a.i.b_2 dialog, View v) {
-                                            int screenWidth_origin = ScreenUtils.a();
+                                            int screenWidth_origin = ScreenUtils.getScreenHeight();
                                             int photoFrameSize_origin = 1920;
                                             double scaleRatio = (double) screenWidth_origin / photoFrameSize_origin;
                                             View TanAllview = (View) v.findViewById(R.id.Tan_All);
@@ -774,11 +774,11 @@ public class GalleryFragment extends c.j.a.b_2 {
 
                                             final String filePath = StringDecoder.decode("") + thumbName + StringDecoder.decode("") + imageName + StringDecoder.decode("");
                                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + filePath);
-                                            RequestCreator creator = Picasso.g().load(filePath);
-                                            creator.k(R.drawable.loading);
-                                            creator.e();
-                                            creator.a();
-                                            creator.m(new h.a.a.a.a_2(cornerRadius, cornerRadius));
+                                            RequestCreator creator = Picasso.get().load(filePath);
+                                            creator.placeholder(R.drawable.loading);
+                                            creator.fit();
+                                            creator.centerCrop();
+                                            creator.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(cornerRadius, cornerRadius));
                                             creator.into(photoView, new Callback() {
                                                 @Override
                                                 public void onSuccess() {
@@ -829,7 +829,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                             unlockDialog.v();
                         } else {
                             detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-                            s1(detailIntent);
+                            startActivity(detailIntent);
                             if (isPremium) {
                                 return;
                             } else {
@@ -843,27 +843,27 @@ public class GalleryFragment extends c.j.a.b_2 {
                     }
                 });
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(c.b.c.t volleyError) {
+            public void onErrorResponse(com.android.volley.VolleyError volleyError) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage());
             }
         }));
     }
 
     private void loadInterstitialAd() {
-        AdRequest.Builder interstitialRequest = new AdRequest.Builder();
-        interstitialRequest.c(J(R.string.admob_testdevice_id));
-        AdRequest interstitialRequestBuilder = interstitialRequest.d();
-        interstitialAd.loadAd(interstitialRequestBuilder);
+        e_2.a_2 interstitialRequest = new e_2.a_2();
+        interstitialRequest.c(getString(R.string.admob_testdevice_id));
+        e_2 interstitialRequestBuilder = interstitialRequest.d();
+        interstitialAd.c(interstitialRequestBuilder);
     }
 
     private void loadRewardedAd() {
         if (rewardedAd == null || !rewardedAd.a()) {
-            rewardedAd = new com.google.android.gms.ads.d0.b_2(h(), J(R.string.admob_rewarded_id));
+            rewardedAd = new com.google.android.gms.ads.d0.b_2(getActivity(), getString(R.string.admob_rewarded_id));
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
             rewardLoaded = true;
-            AdRequest adRequest = new AdRequest.Builder().d();
+            e_2 adRequest = new e_2.a_2().d();
             rewardedAd.b(adRequest, new com.google.android.gms.ads.d0.d_2() {
                 @Override
                 public void a(int errorCode) {
@@ -896,7 +896,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                                         detailIntent.putExtra(StringDecoder.decode(""), thumbName);
                                         detailIntent.putExtra(StringDecoder.decode(""), drawDate);
                                         detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-                                        GalleryFragment.this.s1(detailIntent);
+                                        GalleryFragment.this.startActivity(detailIntent);
                                     }
                                     rewardEarned = false;
                                     loadRewardedAd();
@@ -917,12 +917,12 @@ public class GalleryFragment extends c.j.a.b_2 {
                                     rewardEarned = true;
                                 }
                             };
-            rewardedAd.c(h(), adCallback);
+            rewardedAd.c(getActivity(), adCallback);
         }
     }
 
     private void showPurchaseDialog() {
-        c.h.a.i.b_2 purchaseDialog = c.h.a.i.b_2.r((AppCompatActivity) h(), R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
+        c.h.a.i.b_2 purchaseDialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
             @Override
             public void a(final c.h.a.i.b_2 dialog, View v) {
                 // Setup rounded corners
@@ -958,7 +958,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                 weekTextAnimatorSet.setDuration(200); // Set the duration of the animation
                 weekTextAnimatorSet.start(); // Start the animation
 
-                int screenWidth_origin = ScreenUtils.a();
+                int screenWidth_origin = ScreenUtils.getScreenHeight();
                 int photoFrameSize_origin = 1920;
                 double scaleRatio = (double) screenWidth_origin / photoFrameSize_origin;
                 int originMainSize = 1800;
@@ -1189,7 +1189,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                     public void onClick(View v) {
                         Uri link = Uri.parse(StringDecoder.decode(""));
                         Intent intent = new Intent(StringDecoder.decode(""), link);
-                        s1(intent);
+                        startActivity(intent);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 });
@@ -1218,9 +1218,9 @@ public class GalleryFragment extends c.j.a.b_2 {
                         photoYearButton.setVisibility(View.GONE);
                         freeTextDeal.setVisibility(View.VISIBLE);
 
-                        weekButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card1));
-                        monthButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
-                        yearButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
+                        weekButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card1));
+                        monthButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
+                        yearButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
 
                         // 弹性放大按钮
                         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(weekButton, StringDecoder.decode(""), 1.0f, 1.3f);
@@ -1289,9 +1289,9 @@ public class GalleryFragment extends c.j.a.b_2 {
                         photoYearButton.setVisibility(View.GONE);
                         freeTextDeal.setVisibility(View.GONE);
 
-                        monthButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card1));
-                        weekButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
-                        yearButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
+                        monthButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card1));
+                        weekButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
+                        yearButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
 
                         // Month button
                         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(monthButton, StringDecoder.decode(""), 1.0f, 1.3f);
@@ -1361,9 +1361,9 @@ public class GalleryFragment extends c.j.a.b_2 {
                         photoYearButton.setVisibility(View.VISIBLE);
                         freeTextDeal.setVisibility(View.GONE);
 
-                        yearButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card1));
-                        monthButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
-                        weekButton.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
+                        yearButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card1));
+                        monthButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
+                        weekButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
 
                         // Year button
                         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(yearButton, StringDecoder.decode(""), 1.0f, 1.3f);
@@ -1429,7 +1429,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                     @Override
                     public void onClick(View v) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + selectedSku);
-                        billingProcessor.D(h(), selectedSku);
+                        billingProcessor.D(getActivity(), selectedSku);
                     }
                 });
             }

@@ -12,21 +12,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.b.c.o;
-import c.b.c.t;
-import c.b.c.v.l;
-import c.b.c.v.m;
-import c.e.c.c_2;
-import c.e.c.d_2;
-import c.e.c.e_2;
-import c.e.c.f_2;
-import c.e.c.i_2;
-import c.e.c.k;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.text.codec.StringDecoder;
+import common.text.decoder.StringDecoder;
 import oil.painting.color.by.number.R;
 import oil.painting.color.by.number.adapter.MyAppsAdapter;
 import oil.painting.color.by.number.listener.ItemClickListener;
@@ -47,37 +47,37 @@ public class GalleryFragment2 extends Fragment {
 
         final List<ImageItem> images = new ArrayList<>();
 
-        m.a(h()).a(new l(0, apiUrl,
-                new o.b_2<String>() {
+        Volley.newRequestQueue(getActivity()).add(new StringRequest(0, apiUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
-                        d_2 gson = new d_2();
-                        c_2 output = new c_2();
-                        k parser = new k();
-                        f_2 obj = parser.c(response);
-                        if (obj.A()) {
-                            i_2 mainObj = obj.v();
-                            e_2 mainArray = mainObj.F(StringDecoder.decode(""));
+                        GsonBuilder gson = new GsonBuilder();
+                        Gson output = new Gson();
+                        JsonParser parser = new JsonParser();
+                        JsonElement obj = parser.parse(response);
+                        if (obj.isJsonObject()) {
+                            JsonObject mainObj = obj.getAsJsonObject();
+                            JsonArray mainArray = mainObj.getAsJsonArray(StringDecoder.decode(""));
                             for (int i = 0; i < mainArray.size(); i++) {
-                                i_2 dataObj = mainArray.D(i).v();
+                                JsonObject dataObj = mainArray.get(i).getAsJsonObject();
                                 ImageItem item = new ImageItem();
-                                item.setTitle(dataObj.E(StringDecoder.decode("")).x());
-                                item.setArtist(dataObj.E(StringDecoder.decode("")).x());
-                                item.setUrl(dataObj.E(StringDecoder.decode("")).x());
+                                item.setTitle(dataObj.get(StringDecoder.decode("")).getAsString());
+                                item.setArtist(dataObj.get(StringDecoder.decode("")).getAsString());
+                                item.setUrl(dataObj.get(StringDecoder.decode("")).getAsString());
                                 images.add(item);
                             }
                         }
 
                         layoutManager = new StaggeredGridLayoutManager(2, 1);
                         recyclerView.setLayoutManager(layoutManager);
-                        adapter = new MyAppsAdapter(images, h());
+                        adapter = new MyAppsAdapter(images, getActivity());
                         recyclerView.setAdapter(adapter);
                         adapter.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view) {
                                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-                                int viewItemPosition = recyclerView.e0(view);
+                                int viewItemPosition = recyclerView.getChildAdapterPosition(view);
                                 String viewItemUrl = adapter.getItem(viewItemPosition).getUrl();
                                 Intent intent = new Intent(StringDecoder.decode(""), Uri.parse(viewItemUrl));
                                 intent.setPackage(StringDecoder.decode(""));
@@ -88,9 +88,9 @@ public class GalleryFragment2 extends Fragment {
                         });
 
                     }
-                }, new o.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
             }
         }
@@ -102,7 +102,7 @@ public class GalleryFragment2 extends Fragment {
         recyclerView.setHasFixedSize(true);
         int items_margin = 10;
         int span_count = 2;
-        recyclerView.i(new SpacingItemDecoration(span_count, items_margin, false));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(span_count, items_margin, false));
 
         loadImages();
     }
@@ -116,7 +116,7 @@ public class GalleryFragment2 extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -21,16 +21,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.room.i_2;
-import androidx.room.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.google.android.gms.ads.m;
-import com.squareup.picasso.p;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
     private List<PageEntity> drawings;
     private SettingsStore imageStorage;
     public ArrayList<String> productIds;
-    private m interstitialAd;
+    private InterstitialAd interstitialAd;
     private static final String LICENSE_KEY = null;
     private static final String MERCHANT_ID = null;
     private BillingProcessor billingProcessor;
@@ -85,9 +85,9 @@ public class GalleryFragment3 extends c.j.a.b_2 {
     protected void C1(Bundle bundle) {
         super.C1(bundle);
 
-        j.a_2 databaseBuilder = i_2.a(p(), AppDatabase.class, c.c.a.a_2.a(""));
-        databaseBuilder.b(AppDatabase.MIGRATION_1_2);
-        AppDatabase db = (AppDatabase) databaseBuilder.d();
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), AppDatabase.class, c.c.a.a_2.a(""));
+        databaseBuilder.addMigrations(AppDatabase.MIGRATION_1_2);
+        AppDatabase db = (AppDatabase) databaseBuilder.build();
         drawDao = db.pageDao();
         drawings = new ArrayList<>();
         //加载数据库中图片
@@ -99,16 +99,16 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + String.valueOf(drawings));
             }
         }).start();
-        imageStorage = new SettingsStore(h());
+        imageStorage = new SettingsStore(getActivity());
         scrollStates = new HashMap<>();
 
         z1(R.layout.layout_recyclerview);
         setupRecyclerView();
-        appContext = this.p();
-        interstitialAd = new m(this.h());
-        interstitialAd.f(J(R.string.admob_interstitial_id));
+        appContext = this.getContext();
+        interstitialAd = new InterstitialAd(this.getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitialAd.c(new com.google.android.gms.ads.e_2.a_2().d());
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void C() {
                 super.C();
@@ -116,8 +116,8 @@ public class GalleryFragment3 extends c.j.a.b_2 {
             }
 
             @Override
-            public void H(int i) {
-                super.H(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
             }
         });
@@ -131,9 +131,9 @@ public class GalleryFragment3 extends c.j.a.b_2 {
         productIds.add(c.c.a.a_2.a(""));
         c.c.a.a_2.a("");
         BillingProcessor.r(appContext);
-        billingProcessor = new BillingProcessor(appContext, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.c_3() {
+        billingProcessor = new BillingProcessor(appContext, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
             @Override
-            public void d(String s, TransactionDetails transactionDetails) {
+            public void onProductPurchased(String s, TransactionDetails transactionDetails) {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + s);
             }
 
@@ -150,7 +150,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
             }
 
             @Override
-            public void b(int i, Throwable throwable) {
+            public void onBillingError(int i, Throwable throwable) {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
             }
         });
@@ -171,19 +171,19 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + String.valueOf(drawings));
             }
         }).start();
-        SharedPreferences settings = h().getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE);
         String str = settings.getString(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-        SharedPreferences settings1 = h().getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE);
+        SharedPreferences settings1 = getActivity().getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE);
         int index = settings1.getInt(c.c.a.a_2.a(""), 0);
         if(str.equals(c.c.a.a_2.a(""))){
-            ArrayList<String> imageNames = n().getStringArrayList(IMAGE_NAMES_KEY);
+            ArrayList<String> imageNames = getArguments().getStringArrayList(IMAGE_NAMES_KEY);
             String[] nameArray = new String[imageNames.size()];
             nameArray = imageNames.toArray(nameArray);
             currentName = nameArray[index];
             setupList();
         }
 
-        SharedPreferences.Editor editor = h().getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE).edit();
 
         editor.putString(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
         editor.apply();
@@ -193,7 +193,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
     public void G1() {
         super.G1();
         Bundle bundle = new Bundle();
-        Parcelable listState = recyclerView.getLayoutManager().c1();
+        Parcelable listState = recyclerView.getLayoutManager().onSaveInstanceState();
         bundle.putParcelable(currentName, listState);
         scrollStates.put(currentName, bundle);
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + scrollStates);
@@ -208,7 +208,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
     private void setupRecyclerView() {
         recyclerView = (RecyclerView) v1(R.id.myrecyclerview);
         recyclerView.setHasFixedSize(true);
-        recyclerView.i(new SpacingItemDecoration(2, 20, true));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(2, 20, true));
         setupList();
     }
 
@@ -217,7 +217,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + drawings);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MyWorksAdapter(drawings, h());
+        adapter = new MyWorksAdapter(drawings, getActivity());
         recyclerView.setAdapter(adapter);
         Bundle rv = scrollStates.get(currentName);
         if (rv != null && recyclerView != null) {
@@ -225,7 +225,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rv);
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + currentName);
             if (recyclerView.getLayoutManager() != null) {
-                recyclerView.getLayoutManager().b1(listState);
+                recyclerView.getLayoutManager().onRestoreInstanceState(listState);
             }
         }
 
@@ -234,7 +234,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
             @Override
             public void onItemClick(View view) {
                 selectedView = view;
-                selectedPosition = recyclerView.e0(view);
+                selectedPosition = recyclerView.getChildAdapterPosition(view);
 
                 String title = adapter.getItem(selectedPosition).getTitle();
                 String img = adapter.getItem(selectedPosition).getImagePath();
@@ -246,7 +246,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                 shareIntent.putExtra(c.c.a.a_2.a(""), img);
                 shareIntent.putExtra(c.c.a.a_2.a(""), des);
                 double x;
-                x = (double) 10 / 1080 * ScreenUtils.b();
+                x = (double) 10 / 1080 * ScreenUtils.getScreenWidth();
                 int dp = (int) x;
 
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + img);
@@ -260,12 +260,12 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                         items = new String[]{c.c.a.a_2.a(""), c.c.a.a_2.a(""), c.c.a.a_2.a(""), c.c.a.a_2.a("")};
                     }
 
-                    c.h.a.i.a_2.e0((androidx.appcompat.app.c_2) h(), items, new c.h.a.g.e_2() {
+                    c.h.a.i.a_2.e0((androidx.appcompat.app.AppCompatActivity) getActivity(), items, new c.h.a.g.e_2() {
                         @Override
                         public void a(String item, int pos) {
                             if (item.equals(c.c.a.a_2.a(""))) {
                                 shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a("ERIQ"));
-                                s1(shareIntent);
+                                startActivity(shareIntent);
                                 if (!purchased) {
                                     if (interstitialAd.b()) {
                                         interstitialAd.i();
@@ -275,7 +275,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                 }
                             } else if (item.equals(c.c.a.a_2.a(""))) {
                                 shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                                s1(shareIntent);
+                                startActivity(shareIntent);
                                 if (!purchased) {
                                     if (interstitialAd.b()) {
                                         interstitialAd.i();
@@ -285,10 +285,10 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                 }
 
                             } else if (item.equals(c.c.a.a_2.a(""))) {
-                                c.h.a.i.b_2 dialog1 = c.h.a.i.b_2.r((androidx.appcompat.app.c_2) h(), R.layout.layout_custom_share, new c.h.a.i.b_2.b_3() {
+                                c.h.a.i.b_2 dialog1 = c.h.a.i.b_2.r((androidx.appcompat.app.AppCompatActivity) getActivity(), R.layout.layout_custom_share, new c.h.a.i.b_2.b_3() {
                                     @Override
                                     public void a(c.h.a.i.b_2 dialog2, View customView) {
-                                        double screenHeight = ScreenUtils.a();
+                                        double screenHeight = ScreenUtils.getScreenHeight();
                                         double ratio = screenHeight / 1920;
                                         int h = (int) (1600 * ratio);
                                         //设置分享弹窗所占比例
@@ -348,15 +348,15 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                         //分享详情页图片
                                         File sdcard = new File(filePath);
                                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + sdcard);
-                                        x request = t.g().j(sdcard);
-                                        request.k(R.drawable.kuang);
-                                        request.e();
-                                        request.a();
+                                        RequestCreator request = Picasso.get().load(sdcard);
+                                        request.placeholder(R.drawable.kuang);
+                                        request.fit();
+                                        request.centerCrop();
 
-                                        request.i(p.c_4, p.d);
-                                        request.c(Bitmap.Config.RGB_565);  //  把图片设置成  RGB_565
-                                        request.j();
-                                        request.g(frameSHview);
+                                        request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                                        request.config(Bitmap.Config.RGB_565);  //  把图片设置成  RGB_565
+                                        request.noFade();
+                                        request.into(frameSHview);
 
 
                                         ImageView closeButton = (ImageView) customView.findViewById(R.id.Colse_icon);
@@ -408,7 +408,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                                                                     Uri imageUri = getFileUri(savedFilePath);
                                                                                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + imageUri);
 
-                                                                                    e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(h());
+                                                                                    e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(getActivity());
                                                                                     builder.k(c.c.a.a_2.a(""));
                                                                                     builder.l(imageUri);
                                                                                     builder.m(c.c.a.a_2.a(""));
@@ -445,15 +445,15 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                             ImageView img = (ImageView) customView.findViewById(R.id.img_Draw);
                             File sdcard = new File(filePath);
                             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + sdcard);
-                            x request = t.g().j(sdcard);
-                            request.k(R.drawable.di_1water);
-                            request.e();
-                            request.a();
-                            request.m(new h.a.a.a.a_2(dp, dp));
-                            request.i(p.c_4, p.d);
-                            request.c(Bitmap.Config.RGB_565);  //  把图片设置成  RGB_565
-                            request.j();
-                            request.g(img);
+                            RequestCreator request = Picasso.get().load(sdcard);
+                            request.placeholder(R.drawable.di_1water);
+                            request.fit();
+                            request.centerCrop();
+                            request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(dp, dp));
+                            request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                            request.config(Bitmap.Config.RGB_565);  //  把图片设置成  RGB_565
+                            request.noFade();
+                            request.into(img);
                             customView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -465,7 +465,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
 
                 } else {
                     shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                    s1(shareIntent);
+                    startActivity(shareIntent);
                     if (!purchased) {
                         if (interstitialAd.b()) {
                             interstitialAd.i();
@@ -518,7 +518,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
 
     private void requestAd() {
         com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
-        builder.c(J(R.string.admob_testdevice_id));
+        builder.c(getString(R.string.admob_testdevice_id));
         com.google.android.gms.ads.e_2 ar = builder.d();
         interstitialAd.c(ar);
     }
@@ -564,7 +564,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
     }
 
     public void refreshDrawings() {
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));

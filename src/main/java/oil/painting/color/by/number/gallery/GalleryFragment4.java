@@ -27,25 +27,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import c.b.c.n;
-import c.b.c.o;
-import c.e.c.e_2;
-import c.e.c.f_2;
-import c.e.c.i_2;
-import c.e.c.k;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,12 +101,12 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
     private void loadRewardedAd() {
         if (rewardedAd == null || !rewardedAd.a()) {
-            rewardedAd = new com.google.android.gms.ads.d0.b_2(h(), J(R.string.admob_rewarded_id));
+            rewardedAd = new com.google.android.gms.ads.d0.b_2(getActivity(), getString(R.string.admob_rewarded_id));
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
             rewardReady = true;
             rewardedAd.b(
-                    new AdRequest.Builder()
-                            .build(),
+                    new e_2.a_2()
+                            .d(),
                     new com.google.android.gms.ads.d0.d_2() {
                         @Override
                         public void a(int errorCode) {
@@ -148,66 +148,66 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
 
     private void requestInterstitial() {
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.c(J(R.string.admob_testdevice_id));
-        AdRequest adRequest = adRequestBuilder.build();
-        interstitialAd.loadAd(adRequest);
+        e_2.a_2 adRequestBuilder = new e_2.a_2();
+        adRequestBuilder.c(getString(R.string.admob_testdevice_id));
+        e_2 adRequest = adRequestBuilder.d();
+        interstitialAd.c(adRequest);
     }
 
     private void loadDrawings() {
-        l animator = (l) recyclerView.getItemAnimator();
-        animator.Q(false);
-        n volleyQueue = c.b.c.v.m.a(h());
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        RequestQueue volleyQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
 
-        c.b.c.v.l jsonRequest = new c.b.c.v.l(0, url,
-                new o.b_2<String>() {
+        com.android.volley.toolbox.StringRequest jsonRequest = new com.android.volley.toolbox.StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // parsing drawings
-                        f_2 element = new k().c(response);
+                        JsonElement element = new JsonParser().parse(response);
                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + response);
                         int resizedDrawingsCount = 0;
 
                         // handle response
-                        if(element.A()) {
+                        if(element.isJsonObject()) {
                             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + element.toString());
 
-                            final i_2 object = element.v();
+                            final JsonObject object = element.getAsJsonObject();
                             // Now we can access the drawings fetched from JSON response
-                            final e_2 drawingsArray = object.F(c.c.a.a_2.a(""));
+                            final JsonArray drawingsArray = object.getAsJsonArray(c.c.a.a_2.a(""));
                             items = new ArrayList<>();
                             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + drawingsArray);
 
                             for (int i = 0; i < drawingsArray.size(); i++) {
 
-                                i_2 item = drawingsArray.D(i).v();
+                                JsonObject item = drawingsArray.get(i).getAsJsonObject();
 
                                 ImageItem listItem = new ImageItem();
-                                String itemCategory = item.E(c.c.a.a_2.a("")).x();
+                                String itemCategory = item.get(c.c.a.a_2.a("")).getAsString();
                                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + itemCategory);
 
                                 if (itemCategory.equals(category)) {
-                                    listItem.setName(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setLink(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setLockType(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setVipType(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setDetail(item.E(c.c.a.a_2.a("")).x());
+                                    listItem.setName(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setLink(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setLockType(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setVipType(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setDetail(item.get(c.c.a.a_2.a("")).getAsString());
                                     listItem.setCategory(itemCategory);
 
                                     items.add(listItem);
                                 }
                                 else if (category.equals(c.c.a.a_2.a(""))) {
                                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + category);
-                                    String url = item.E(c.c.a.a_2.a("")).x();
+                                    String url = item.get(c.c.a.a_2.a("")).getAsString();
                                     if (!url.equals("")){
                                         resizedDrawingsCount++;
                                     }
 
-                                    listItem.setName(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setLink(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setLockType(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setVipType(item.E(c.c.a.a_2.a("")).x());
-                                    listItem.setDetail(item.E(c.c.a.a_2.a("")).x());
+                                    listItem.setName(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setLink(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setLockType(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setVipType(item.get(c.c.a.a_2.a("")).getAsString());
+                                    listItem.setDetail(item.get(c.c.a.a_2.a("")).getAsString());
                                     listItem.setCategory(itemCategory);
 
                                     items.add(listItem);
@@ -246,7 +246,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + items.size());
                         gridLayoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(gridLayoutManager);
-                        adapter  =  new StaggeredAdapter(category, purchased, firstTitles, items, drawingNames, h());
+                        adapter  =  new StaggeredAdapter(category, purchased, firstTitles, items, drawingNames, getActivity());
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         Bundle state = scrollStates.get(category);
@@ -262,7 +262,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                             @Override
                             public void onItemClick(View view) {
                                 selectedView = view;
-                                selectedPosition = recyclerView.e0(view);
+                                selectedPosition = recyclerView.getChildAdapterPosition(view);
 
                                 String itemTitle = adapter.getItem(selectedPosition).getLockType();
                                 String itemNote = adapter.getItem(selectedPosition).getVipType();
@@ -271,7 +271,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                 String innerFil = adapter.getItem(selectedPosition).getDetail();
                                 String markId = adapter.getItem(selectedPosition).getLink();
 
-                                int cornerRadius = (int) ((10.0 / 1080) * com.blankj.utilcode.util.b_2.b());
+                                int cornerRadius = (int) ((10.0 / 1080) * com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
                                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + markId);
 
                                 shareIntent = new Intent(view.getContext(), DrawDetailActivity.class);
@@ -284,7 +284,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                             new Intent(c.c.a.a_2.a(""));
                                     intent.setData(Uri.parse(markId));
                                     intent.setPackage(c.c.a.a_2.a(""));
-                                    s1(intent);
+                                    startActivity(intent);
                                 }
                                 else if (drawingNames.contains(itemName)) {
                                     String imageSdPath = view.getContext().getExternalFilesDir(null).getPath() + "/" + itemName + c.c.a.a_2.a("");
@@ -296,18 +296,18 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                         buttonTitles = new String [] {c.c.a.a_2.a(""), c.c.a.a_2.a(""), c.c.a.a_2.a("")};
                                     }
 
-                                    c.h.a.i.a_2.e0((AppCompatActivity) h(),
+                                    c.h.a.i.a_2.e0((AppCompatActivity) getActivity(),
                                             buttonTitles, new c.h.a.g.e_2() {
                                                 @Override
                                                 public void a(String tag, int position) {
                                                     if (tag.equals(c.c.a.a_2.a(""))) {
 
                                                         shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                                                        s1(shareIntent);
+                                                        startActivity(shareIntent);
 
                                                         if (!purchased) {
                                                             if (interstitialAd.b()) {
-                                                                interstitialAd.show();
+                                                                interstitialAd.i();
                                                             }
                                                             else {
                                                                 requestInterstitial();
@@ -316,11 +316,11 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                     }
                                                     else if (tag.equals(c.c.a.a_2.a(""))) {
                                                         shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                                                        s1(shareIntent);
+                                                        startActivity(shareIntent);
 
                                                         if (!purchased) {
                                                             if (interstitialAd.b()) {
-                                                                interstitialAd.show();
+                                                                interstitialAd.i();
                                                             }
                                                             else {
                                                                 requestInterstitial();
@@ -328,11 +328,11 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                         }
                                                     }
                                                     else {
-                                                        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) h(), R.layout.layout_custom_share,
+                                                        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_custom_share,
                                                                 new c.h.a.i.b_2.b_3() {
                                                                     @Override
                                                                     public void a(final c.h.a.i.b_2 dialog, final View dialogView) {
-                                                                        final double ratio = com.blankj.utilcode.util.b_2.a()/1920.0;
+                                                                        final double ratio = com.blankj.utilcode.util.ScreenUtils.getScreenHeight()/1920.0;
                                                                         int screenHeight = (int) (1600 *ratio);
                                                                         View tan_share = (View) dialogView.findViewById(R.id.Tan_Share);
                                                                         ViewGroup.LayoutParams tan_shareParams = tan_share.getLayoutParams();
@@ -386,9 +386,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + imgFile);
 
                                                                         Picasso.get().load(imgFile).
-                                                                                k(R.drawable.kuang).
-                                                                                e().a().i(p.c_4, p.d).
-                                                                                config(Bitmap.Config.RGB_565).j().into(photo_share);
+                                                                                placeholder(R.drawable.kuang).
+                                                                                fit().centerCrop().memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).
+                                                                                config(Bitmap.Config.RGB_565).noFade().into(photo_share);
 
                                                                         ((ImageView) dialogView.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
                                                                             @Override
@@ -440,7 +440,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                                                     Uri markURI = getFileUri(path);
                                                                                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + markURI);
 
-                                                                                    e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(h());
+                                                                                    e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(getActivity());
                                                                                     builder.k(c.c.a.a_2.a(""));
                                                                                     builder.l(markURI);
                                                                                     builder.m(c.c.a.a_2.a(""));
@@ -467,9 +467,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + imgFile);
 
                                             Picasso.get().load(imgFile).
-                                                    k(R.drawable.di_1water).
-                                                    e().a().i(p.c_4, p.d).
-                                                    config(Bitmap.Config.RGB_565).j().into(imgDraw);
+                                                    placeholder(R.drawable.di_1water).
+                                                    fit().centerCrop().memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).
+                                                    config(Bitmap.Config.RGB_565).noFade().into(imgDraw);
 
                                             dialogView.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -479,12 +479,12 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                         }
                                     });
                                 } else if(itemTitle.equals(c.c.a.a_2.a("")) && !purchased){
-                                    c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) h(), R.layout.layout_custom_dialog,
+                                    c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_custom_dialog,
                                             new c.h.a.i.b_2.b_3() {
                                                 @Override
                                                 public void a(final c.h.a.i.b_2 dialog, final View dialogView) {
 
-                                                    final double ratio = com.blankj.utilcode.util.b_2.a()/1920.0;
+                                                    final double ratio = com.blankj.utilcode.util.ScreenUtils.getScreenHeight()/1920.0;
                                                     int screenHeight = (int) (1600 *ratio);
                                                     View tan_all = (View) dialogView.findViewById(R.id.Tan_All);
                                                     ViewGroup.LayoutParams tan_allParams = tan_all.getLayoutParams();
@@ -574,8 +574,8 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + path);
 
                                                     Picasso.get().load(path).
-                                                            k(R.drawable.loading).
-                                                            e().a().transform(new h.a.a.a.a_2(cornerRadius, cornerRadius)).into(photo_jiesuo, new Callback() {
+                                                            placeholder(R.drawable.loading).
+                                                            fit().centerCrop().transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(cornerRadius, cornerRadius)).into(photo_jiesuo, new Callback() {
                                                         @Override
                                                         public void onSuccess() {
                                                         }
@@ -625,11 +625,11 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                 else {
                                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + itemName);
                                     shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                                    s1(shareIntent);
+                                    startActivity(shareIntent);
 
                                     if (!purchased) {
                                         if (interstitialAd.b()) {
-                                            interstitialAd.show();
+                                            interstitialAd.i();
                                         }
                                         else {
                                             requestInterstitial();
@@ -640,13 +640,13 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                         });
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(c.b.c.t error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + error.getMessage());
                     }
                 });
-        volleyQueue.a(jsonRequest);
+        volleyQueue.add(jsonRequest);
     }
 
     @TargetApi(21)
@@ -672,7 +672,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     }
 
     private void showPurchaseDialog() {
-        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) h(), R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
+        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
                     @Override
                     public void a(final c.h.a.i.b_2 dialog, View dialogView) {
 
@@ -708,7 +708,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                         set_text2.setDuration(200);
                         set_text2.start();
 
-                        double ratio = ((double) com.blankj.utilcode.util.b_2.a()) / 1920;
+                        double ratio = ((double) com.blankj.utilcode.util.ScreenUtils.getScreenHeight()) / 1920;
                         int tanHeight = (int) (1800 *ratio);
 
                         View tan_neigou = dialogView.findViewById(R.id.Neigou_All);
@@ -943,7 +943,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                             public void onClick(View v) {
                                 Uri uri = Uri.parse(c.c.a.a_2.a(""));
                                 Intent intent = new Intent(c.c.a.a_2.a(""), uri);
-                                s1(intent);
+                                startActivity(intent);
                                 Log.d(c.c.a.a_2.a(""),c.c.a.a_2.a(""));
                             }
                         });
@@ -970,9 +970,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                 photo_year.setVisibility(View.GONE);
                                 start_freeDealText.setVisibility(View.VISIBLE);
 
-                                ADS_week.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card1));
-                                ADS_Month.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
-                                ADS_year.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
+                                ADS_week.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card1));
+                                ADS_Month.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
+                                ADS_year.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
 
                                 ObjectAnimator anim_out_ADSweek_X = ObjectAnimator.ofFloat(ADS_week, c.c.a.a_2.a(""),
                                         1.0f, 1.3f);
@@ -1044,9 +1044,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                 photo_year.setVisibility(View.GONE);
                                 start_freeDealText.setVisibility(View.GONE);
 
-                                ADS_Month.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card1));
-                                ADS_week.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
-                                ADS_year.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
+                                ADS_Month.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card1));
+                                ADS_week.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
+                                ADS_year.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
 
                                 ObjectAnimator anim_out_ADSMonth_X = ObjectAnimator.ofFloat(ADS_Month, c.c.a.a_2.a(""),
                                         1.0f, 1.3f);
@@ -1118,9 +1118,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                 photo_year.setVisibility(View.VISIBLE);
                                 start_freeDealText.setVisibility(View.GONE);
 
-                                ADS_year.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card1));
-                                ADS_Month.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
-                                ADS_week.setImageDrawable(b.h.d.a_2.e(appContext, R.drawable.card2));
+                                ADS_year.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card1));
+                                ADS_Month.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
+                                ADS_week.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.card2));
 
                                 ObjectAnimator anim_out_ADSYear_X = ObjectAnimator.ofFloat(ADS_year, c.c.a.a_2.a(""),
                                         1.0f, 1.3f);
@@ -1189,7 +1189,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                             @Override
                             public void onClick(View v) {
                                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + selectedProductId);
-                                billingProcessor.D(h(), selectedProductId);
+                                billingProcessor.D(getActivity(), selectedProductId);
                             }
                         });
 
@@ -1219,7 +1219,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                         shareIntent.putExtra(c.c.a.a_2.a(""), hq);
                         shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
 
-                        s1(shareIntent);
+                        startActivity(shareIntent);
                     }
                     rewardEarned = false;
 
@@ -1242,7 +1242,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                     rewardEarned = true;
                 }
             };
-            rewardedAd.c(h(), adCallback);
+            rewardedAd.c(getActivity(), adCallback);
         }
     }
 
@@ -1280,9 +1280,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     protected void C1(Bundle savedInstanceState) {
         super.C1(savedInstanceState);
 
-        n().getString(argStringKey);
-        int arrayPosition = n().getInt(argIndexKey);
-        ArrayList<String> inputArray = n().getStringArrayList(argListKey);
+        getArguments().getString(argStringKey);
+        int arrayPosition = getArguments().getInt(argIndexKey);
+        ArrayList<String> inputArray = getArguments().getStringArrayList(argListKey);
         String [] list = inputArray.toArray(new String[inputArray.size()]);
         category = list[arrayPosition];
 
@@ -1295,10 +1295,10 @@ public class GalleryFragment4 extends c.j.a.b_2 {
         setupRecycler();
 
         // Assign current fragment context
-        appContext = p();
+        appContext = getContext();
 
         // Init Room database
-        RoomDatabase.Builder<AppDatabase> db = Room.databaseBuilder(p(), AppDatabase.class, c.c.a.a_2.a(""));
+        RoomDatabase.Builder<AppDatabase> db = Room.databaseBuilder(getContext(), AppDatabase.class, c.c.a.a_2.a(""));
         db.addMigrations(AppDatabase.MIGRATION_1_2);
 
         AppDatabase database = db.build();
@@ -1323,16 +1323,16 @@ public class GalleryFragment4 extends c.j.a.b_2 {
             }
         }).start();
 
-        prefs = new SettingsStore(h());
+        prefs = new SettingsStore(getActivity());
         unlockedCount = prefs.getInt(c.c.a.a_2.a(""));
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + unlockedCount);
         freeLimit = prefs.getInt(c.c.a.a_2.a(""));
         ownedNames = prefs.getStringList(c.c.a.a_2.a(""));
 
-        interstitialAd = new InterstitialAd(h());
-        interstitialAd.setAdUnitId(J(R.string.admob_interstitial_id));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
+        e_2 adRequest = new e_2.a_2().d();
+        interstitialAd.c(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -1415,21 +1415,21 @@ public class GalleryFragment4 extends c.j.a.b_2 {
         }).start();
 
 
-        SharedPreferences sharedPref = h().
+        SharedPreferences sharedPref = getActivity().
                 getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE);
         String detectValue = sharedPref.getString(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-        int index = h().getSharedPreferences(c.c.a.a_2.a(""),
+        int index = getActivity().getSharedPreferences(c.c.a.a_2.a(""),
                 Context.MODE_PRIVATE).getInt(c.c.a.a_2.a(""), 0);
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + detectValue);
         if (detectValue.equals(c.c.a.a_2.a(""))) {
-            ArrayList<String> inputArray = n().getStringArrayList(argListKey);
+            ArrayList<String> inputArray = getArguments().getStringArrayList(argListKey);
             String [] list = inputArray.toArray(new String[inputArray.size()]);
             category = list[index];
 
             loadDrawings();
         }
 
-        sharedPref = h().
+        sharedPref = getActivity().
                 getSharedPreferences(c.c.a.a_2.a(""), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
@@ -1454,7 +1454,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     }
 
     public void refreshDrawings() {
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.strings.codec.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import oil.painting.color.by.number.R;
 
@@ -27,13 +27,13 @@ public class BaseCellHolder extends RecyclerView.ViewHolder {
 
         double  paddingRate = (double) 20 / 1080 ;
         // scale padding size
-        int paddingSize = (int)(com.blankj.utilcode.util.b_2.b() * paddingRate);
+        int paddingSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * paddingRate);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+paddingSize);
         squareImage.setPadding(paddingSize,paddingSize,paddingSize,paddingSize);
 
         double drawOkImageRate = (double) 53 / 1080 ;
         // scale image size
-        int drawOkImageSize = (int)(com.blankj.utilcode.util.b_2.b() * drawOkImageRate);
+        int drawOkImageSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * drawOkImageRate);
         ViewGroup.LayoutParams drawOkImpLP = drawOkImage.getLayoutParams();
         drawOkImpLP.width = drawOkImageSize;
         drawOkImpLP.height = drawOkImageSize;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.strings.codec.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import oil.painting.color.by.number.R;
 
@@ -27,16 +27,16 @@ public class ColorCellHolder extends com.codewaves.stickyheadergrid.a_2.c_2 {
         videoAdsImage= view.findViewById(R.id.videoADS);
         dailyNumberText=view.findViewById(R.id.DailyNumner);
 
-        double scale=(double) com.blankj.utilcode.util.b_2.b() /1080;
+        double scale=(double) com.blankj.utilcode.util.ScreenUtils.getScreenWidth() /1080;
 
         double paddingRate = (double) 20 / 1080 ;
-        int paddingSize = (int)(com.blankj.utilcode.util.b_2.b() * paddingRate);
+        int paddingSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * paddingRate);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+paddingSize);
         squareImage.setPadding(paddingSize,paddingSize,paddingSize,paddingSize);
 
         // scale image size
         double drawOkImageRate = (double) 53 / 1080 ;
-        int drawOkImageSize = (int)(com.blankj.utilcode.util.b_2.b() * drawOkImageRate);
+        int drawOkImageSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * drawOkImageRate);
         ViewGroup.LayoutParams videoAdsImpLP = videoAdsImage.getLayoutParams();
         videoAdsImpLP.width = drawOkImageSize;
         videoAdsImpLP.height = drawOkImageSize;
@@ -57,8 +57,8 @@ public class ColorCellHolder extends com.codewaves.stickyheadergrid.a_2.c_2 {
         DailyNumerLYP.width=DailyNumerLYP.height=btnTestSize;
 
         double dailyNumberTextRate = (double) 55 / 1080 ;
-        int dailyNumberTextSize= (int)(com.blankj.utilcode.util.b_2.b() * dailyNumberTextRate);
-        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+com.blankj.utilcode.util.b_2.b());
+        int dailyNumberTextSize= (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * dailyNumberTextRate);
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+dailyNumberTextRate);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+dailyNumberTextSize);
         dailyNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX,dailyNumberTextSize);

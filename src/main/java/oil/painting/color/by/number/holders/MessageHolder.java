@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.strings.codec.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import oil.painting.color.by.number.R;
 
@@ -22,7 +22,7 @@ public class MessageHolder extends RecyclerView.ViewHolder {
         messageText = view.findViewById(R.id.txt_message);
         squareImage = view.findViewById(R.id.img_square);
 
-        int paddingSize = (int) ((double) 20 / 1080 * com.blankj.utilcode.util.b_2.b());
+        int paddingSize = (int) ((double) 20 / 1080 * com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+paddingSize);
         squareImage.setPadding(paddingSize,paddingSize,paddingSize,paddingSize);
     }

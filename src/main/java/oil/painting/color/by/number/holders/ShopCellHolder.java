@@ -23,12 +23,12 @@ public class ShopCellHolder extends RecyclerView.ViewHolder {
 
         double  paddingRate = (double) 20 / 1080 ;
         // scale padding size
-        int paddingSize = (int)(com.blankj.utilcode.util.b_2.b() * paddingRate);
+        int paddingSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * paddingRate);
         squareImage.setPadding(paddingSize,paddingSize,paddingSize,paddingSize);
 
         double drawOkImageRate = (double) 53 / 1080 ;
         // scale image size
-        int drawOkImageSize = (int)(com.blankj.utilcode.util.b_2.b() * drawOkImageRate);
+        int drawOkImageSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * drawOkImageRate);
         ViewGroup.LayoutParams videoAdsImpLP = videoAdsImage.getLayoutParams();
         videoAdsImpLP.width = drawOkImageSize;
         videoAdsImpLP.height = drawOkImageSize;
@@ -52,8 +52,8 @@ public class ShopCellHolder extends RecyclerView.ViewHolder {
 
         double newOkImageRateW = (double) 151 / 1080 ;
         double newOkImageRateH = (double) 70 / 1080 ;
-        int newWidthSize = (int)(com.blankj.utilcode.util.b_2.b() * newOkImageRateW);
-        int newHeightSize = (int)(com.blankj.utilcode.util.b_2.b() * newOkImageRateH);
+        int newWidthSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * newOkImageRateW);
+        int newHeightSize = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * newOkImageRateH);
         ViewGroup.LayoutParams newOkImpLP = newOkImage.getLayoutParams();
         newOkImpLP.width = newWidthSize;
         newOkImpLP.height = newHeightSize;

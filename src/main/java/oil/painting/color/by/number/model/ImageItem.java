@@ -56,4 +56,63 @@ public class ImageItem {
     public void setNote(String note) {
         this.note = note;
     }
+
+    // Other names for the same fields, used by the gallery fragments; the grid adapters read the names above.
+    // name = artist (drawing file name), category = extra (server folder), link = url,
+    // lockType / status = thumbnail (video-ad lock), vipType = note (store lock), detail / style = date.
+    public String getName() {
+        return artist;
+    }
+
+    public void setName(String name) {
+        this.artist = name;
+    }
+
+    public String getCategory() {
+        return extra;
+    }
+
+    public void setCategory(String category) {
+        this.extra = category;
+    }
+
+    public String getLink() {
+        return url;
+    }
+
+    public void setLink(String link) {
+        this.url = link;
+    }
+
+    public String getLockType() {
+        return thumbnail;
+    }
+
+    public void setLockType(String lockType) {
+        this.thumbnail = lockType;
+    }
+
+    public String getVipType() {
+        return note;
+    }
+
+    public void setVipType(String vipType) {
+        this.note = vipType;
+    }
+
+    public String getDetail() {
+        return date;
+    }
+
+    public void setDetail(String detail) {
+        this.date = detail;
+    }
+
+    public String getStatus() {
+        return thumbnail;
+    }
+
+    public String getStyle() {
+        return date;
+    }
 }

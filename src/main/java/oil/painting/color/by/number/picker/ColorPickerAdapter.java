@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.codec.strings.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
@@ -261,11 +261,11 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         return new ColorViewHolder(layout_color);
     }
 
-    public void setCompletionListener(OnPaintFinishedListener listener) {
+    public void setOnPaintFinishedListener(OnPaintFinishedListener listener) {
         this.completionListener = listener;
     }
 
-    public void setColorListener(OnColorPickedListener listener) {
+    public void setOnColorPickedListener(OnColorPickedListener listener) {
         this.colorListener = listener;
     }
 

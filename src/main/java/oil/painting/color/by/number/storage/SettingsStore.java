@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import common.text.decode.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,5 +154,18 @@ public class SettingsStore {
     //Remove the key
     public void remove2(String key) {
         this.prefs.edit().remove(key).apply();
+    }
+
+    // Other names used by GalleryFragment4 for the methods above
+    public void putInt(String key, int value) {
+        putInt2(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public String saveBitmap(Context context, String imageName, Bitmap bitmap) {
+        return saveImage(context, imageName, bitmap);
     }
 }

@@ -22,14 +22,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.p;
 import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.indicator.d_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.SViewPager;
 
-import common.strings.codec.StringDecoder;
+import common.text.decoder.StringDecoder;
 import oil.painting.color.by.number.R;
 import oil.painting.color.by.number.gallery.GalleryFragment;
 import oil.painting.color.by.number.gallery.GalleryFragment2;
@@ -43,7 +43,7 @@ public class TabMainActivity extends AppCompatActivity{
     /**
      * TabHelper
      */
-    private d_2 tabHelper;
+    private IndicatorViewPager tabHelper;
 
     private FixedIndicatorView tabIndicator;
     private com.shizhefei.view.indicator.a_2 bannerPlayer;
@@ -80,8 +80,8 @@ public class TabMainActivity extends AppCompatActivity{
         com.shizhefei.view.indicator.f.a_2 transitionTextListener = new com.shizhefei.view.indicator.f.a_2();
         transitionTextListener.c(Color.RED, 0xff888888);
         tabIndicator.setOnTransitionListener(transitionTextListener);
-        tabHelper = new d_2(tabIndicator, tabView);
-        tabHelper.e(new TabPagerAdapter(t()));
+        tabHelper = new IndicatorViewPager(tabIndicator, tabView);
+        tabHelper.e(new TabPagerAdapter(getSupportFragmentManager()));
         tabView.setCanScroll(false);
         tabView.setOffscreenPageLimit(3);
 
@@ -100,7 +100,7 @@ public class TabMainActivity extends AppCompatActivity{
         com.shizhefei.view.indicator.c_2 mBannerPageIndicator = (com.shizhefei.view.indicator.c_2) findViewById(R.id.banner_indicator);
         mBannerPageIndicator.setScrollBar(new com.shizhefei.view.indicator.e.a_2(getApplicationContext(), Color.WHITE, 0, com.shizhefei.view.indicator.e.b_2.a_2.g));
         // scale banner high
-        double scale=(double) com.blankj.utilcode.util.b_2.b() /1080;
+        double scale=(double) com.blankj.utilcode.util.ScreenUtils.getScreenWidth() /1080;
         ViewGroup.LayoutParams bannerLP = mBannerViewPager.getLayoutParams();
         int bannerHeight=(int) (260*scale);
         bannerLP.height = bannerHeight;
@@ -114,7 +114,7 @@ public class TabMainActivity extends AppCompatActivity{
         // request permission
 
         try {
-            if ((b.h.d.a_2.a(this, StringDecoder.decode(""))) != 0) {
+            if ((androidx.core.content.ContextCompat.checkSelfPermission(this, StringDecoder.decode(""))) != 0) {
                 ActivityCompat.requestPermissions(this, permissions, 1);
             }
         } catch (Exception e) {
@@ -153,7 +153,7 @@ public class TabMainActivity extends AppCompatActivity{
              * load.
              */
             @Override
-            public void b(n adError) {
+            public void b(LoadAdError adError) {
 
             }
 
@@ -175,7 +175,7 @@ public class TabMainActivity extends AppCompatActivity{
             @Override
             public void c(com.google.android.gms.ads.w.a_2 appOpenAd) {
                 appOpenAd.b(TabMainActivity.this,
-                        new l(){
+                        new FullScreenContentCallback(){
                             @Override
                             public void a() {
                                 super.a();
@@ -227,7 +227,7 @@ public class TabMainActivity extends AppCompatActivity{
         bannerPlayer.n();
     }
 
-    private class TabPagerAdapter extends d_2.c_2 {
+    private class TabPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         private String[] tabTitles = new String[]{
                 StringDecoder.decode(""),StringDecoder.decode(""),
                 StringDecoder.decode(""),StringDecoder.decode("")};
@@ -269,19 +269,19 @@ public class TabMainActivity extends AppCompatActivity{
                 // get current page number
                 bundle.putInt(StringDecoder.decode(""), position);
 
-                fragment.j1(bundle);
+                fragment.setArguments(bundle);
             } else if (position == 1) {
                 fragment = new GalleryFragment();
                 Bundle bundle = new Bundle();
-                fragment.j1(bundle);
+                fragment.setArguments(bundle);
             } else if (position == 2) {
                 fragment = new GalleryFragment3();
                 Bundle bundle = new Bundle();
-                fragment.j1(bundle);
+                fragment.setArguments(bundle);
             } else if (position == 3) {
                 fragment = new GalleryFragment2();
                 Bundle bundle = new Bundle();
-                fragment.j1(bundle);
+                fragment.setArguments(bundle);
             }
             return fragment;
         }
@@ -298,7 +298,7 @@ public class TabMainActivity extends AppCompatActivity{
         }
     }
 
-    private d_2.e_2 bannerAdapter = new d_2.e_2() {
+    private IndicatorViewPager.IndicatorViewPagerAdapter bannerAdapter = new IndicatorViewPager.IndicatorViewPagerAdapter() {
 
         @Override
         public int c() {

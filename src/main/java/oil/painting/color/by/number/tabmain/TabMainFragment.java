@@ -25,19 +25,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.RequestQueue;
-import c.b.c.Response;
-import c.b.c.VolleyError;
-import c.b.c.v.StringRequest;
-import c.b.c.v.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import c.c.a.a_2;
-import c.e.c.JsonArray;
-import c.e.c.JsonElement;
-import c.e.c.JsonObject;
-import c.e.c.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
@@ -91,7 +92,7 @@ public class TabMainFragment extends c.j.a.b_2 {
             args.putInt(a_2.a(""), position);
             args.putStringArrayList(a_2.a(""),tabTitles);
 
-            fragment.j1(args);
+            fragment.setArguments(args);
 
             return fragment;
         }
@@ -107,7 +108,7 @@ public class TabMainFragment extends c.j.a.b_2 {
             Log.d(a_2.a(""),a_2.a(""));
 
             if (convertView == null) {
-                convertView = TabMainFragment.this.w().inflate(R.layout.tab_top, container, false);
+                convertView = TabMainFragment.this.getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
             // 调整label的宽度
             TextView textView = (TextView) convertView;
@@ -139,9 +140,9 @@ public class TabMainFragment extends c.j.a.b_2 {
         super.C1(savedInstanceState);
 
         z1(R.layout.fragment_tabmain);
-        D();
+        getResources();
 
-        Bundle arguments = n();
+        Bundle arguments = getArguments();
         categoryName = arguments.getString(ARG_TITLE_KEY);
         arguments.getInt(ARG_POSITION_KEY);
 
@@ -156,15 +157,15 @@ public class TabMainFragment extends c.j.a.b_2 {
         transitionListener.d(selectSize, unSelectSize);
         indicatorView.setOnTransitionListener(transitionListener);
         // 设置滚动条在title下面
-        indicatorView.setScrollBar(new com.shizhefei.view.indicator.e.a_2(p(), selectColor, 4));
+        indicatorView.setScrollBar(new com.shizhefei.view.indicator.e.a_2(getContext(), selectColor, 4));
 
         skuList =  new ArrayList<String>();
         skuList.add(a_2.a(""));
         skuList.add(a_2.a(""));
         skuList.add(a_2.a(""));
         selectedSku = a_2.a("");
-        BillingProcessor.r(h());
-        billingProcessor = new BillingProcessor(h(),  licenseKey, merchantId
+        BillingProcessor.r(getActivity());
+        billingProcessor = new BillingProcessor(getActivity(),  licenseKey, merchantId
                 ,new BillingProcessor.IBillingHandler() {
             @Override
             public void onBillingError(int errorCode, Throwable error) {
@@ -188,10 +189,10 @@ public class TabMainFragment extends c.j.a.b_2 {
             }
         });
 
-        if (isTablet(h())) {
+        if (isTablet(getActivity())) {
             ViewGroup.LayoutParams param;
 
-            double realScreenWidth = ScreenUtils.b();
+            double realScreenWidth = ScreenUtils.getScreenWidth();
             double ratio = (double) (realScreenWidth / 1080.0);
 
             int tab_height = (int)(220 * ratio);
@@ -240,7 +241,7 @@ public class TabMainFragment extends c.j.a.b_2 {
         else {
             ViewGroup.LayoutParams param;
 
-            double realScreenWidth = ScreenUtils.b();
+            double realScreenWidth = ScreenUtils.getScreenWidth();
             double ratio = (double) (realScreenWidth / 1080.0);
 
             //根据屏幕大小调整图片
@@ -288,7 +289,7 @@ public class TabMainFragment extends c.j.a.b_2 {
             });
         }
         tabTitles =  new ArrayList<String>();
-        RequestQueue requestQueue = Volley.newRequestQueue(h());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         Log.d(a_2.a(""),a_2.a(""));
         StringRequest stringRequest = new StringRequest(0, requestUrl, new Response.Listener<String>() {
             @Override
@@ -296,14 +297,14 @@ public class TabMainFragment extends c.j.a.b_2 {
                 Log.d(a_2.a(""),a_2.a(""));
                 JsonParser json = new JsonParser();
                 JsonElement root = json.parse(response);
-                if (root.A()) {
-                    JsonArray  images = root.v().F(a_2.a(""));
+                if (root.isJsonObject()) {
+                    JsonArray  images = root.getAsJsonObject().getAsJsonArray(a_2.a(""));
                     Log.d(a_2.a(""),a_2.a("") + images);
 
                     for (int i = 0; i < images.size(); i++) {
-                        JsonObject image = images.D(i).v();
+                        JsonObject image = images.get(i).getAsJsonObject();
                         ImageItem item = new ImageItem();
-                        item.setName(image.E(a_2.a("")).x());
+                        item.setName(image.get(a_2.a("")).getAsString());
                         Log.d(a_2.a(""),a_2.a("") + item.getName());
                         tabTitles.add(item.getName());
 
@@ -311,7 +312,7 @@ public class TabMainFragment extends c.j.a.b_2 {
                     viewPager.setOffscreenPageLimit(4);
                     indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
                     inflater = LayoutInflater.from(w1());
-                    indicatorViewPager.setAdapter(new TabPagerAdapter(o()));
+                    indicatorViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
                     Log.d(a_2.a(""),a_2.a("") + this);
                 }
             }
@@ -322,7 +323,7 @@ public class TabMainFragment extends c.j.a.b_2 {
             }
         });
         requestQueue.add(stringRequest);
-        b.o.a.a_2.b(h());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity());
     }
 
     @Override
@@ -338,8 +339,8 @@ public class TabMainFragment extends c.j.a.b_2 {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
         Log.d(a_2.a(""),a_2.a("") + this);
     }
 
@@ -355,7 +356,7 @@ public class TabMainFragment extends c.j.a.b_2 {
 
         if (indicatorViewPager != null) {
             int currentItem = indicatorViewPager.b();
-            SharedPreferences.Editor editor = h().getSharedPreferences(a_2.a(""), Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences(a_2.a(""), Context.MODE_PRIVATE).edit();
             editor.putInt(a_2.a(""), currentItem);
             editor.apply();
         }
@@ -400,7 +401,7 @@ public class TabMainFragment extends c.j.a.b_2 {
     }
 
     private void showUnlockDialog() {
-        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity)  h(),
+        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity)  getActivity(),
                 R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
                     @Override
                     public void a(final c.h.a.i.b_2 dialog, View v) {
@@ -436,7 +437,7 @@ public class TabMainFragment extends c.j.a.b_2 {
                         int Width = 1920;
                         int bHight = 1800;
 
-                        double realScreenWidth = ScreenUtils.a() ;
+                        double realScreenWidth = ScreenUtils.getScreenHeight() ;
                         double ratio = (double) (realScreenWidth / Width);
 
                         int ZhuanShi_Hight = (int)(60 * ratio);
@@ -615,7 +616,7 @@ public class TabMainFragment extends c.j.a.b_2 {
                         UnlockAds.setTextSize(0,Small_Text);
                         UnlockYouqiTong.setTextSize(0,Small_Text);
 
-                        Typeface face = Typeface.createFromAsset(p().getAssets(), a_2.a(""));
+                        Typeface face = Typeface.createFromAsset(getContext().getAssets(), a_2.a(""));
                         UnlockPhoto.setTypeface(face);
                         UnlockTip.setTypeface(face);
                         UnlockAds.setTypeface(face);
@@ -666,7 +667,7 @@ public class TabMainFragment extends c.j.a.b_2 {
                                 String url = a_2.a("");
                                 Uri uri = Uri.parse(url);
                                 Intent intent = new Intent(a_2.a(""),uri);
-                                s1(intent);
+                                startActivity(intent);
                                 Log.d(a_2.a(""),a_2.a(""));
                             }
                         });
@@ -683,7 +684,7 @@ public class TabMainFragment extends c.j.a.b_2 {
                                     viewPager.setOffscreenPageLimit(4);
                                     indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
                                     inflater = LayoutInflater.from(w1());
-                                    indicatorViewPager.setAdapter(new TabPagerAdapter(o()));
+                                    indicatorViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
                                 }
                                 dialog.f();
                             }
@@ -697,9 +698,9 @@ public class TabMainFragment extends c.j.a.b_2 {
                                 Photo_Year.setVisibility(View.GONE);
 
                                 Mianqi_Deal.setVisibility(View.VISIBLE);
-                                ADS_Week.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card1));
-                                ADS_Month.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card2));
-                                ADS_Year.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card2));
+                                ADS_Week.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card1));
+                                ADS_Month.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card2));
+                                ADS_Year.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card2));
 
                                 ObjectAnimator sX1 = ObjectAnimator.ofFloat(ADS_Week, a_2.a(""), 1f, 1.3f);
                                 ObjectAnimator sY1 = ObjectAnimator.ofFloat(ADS_Week, a_2.a(""), 1f, 1.3f);
@@ -744,9 +745,9 @@ public class TabMainFragment extends c.j.a.b_2 {
                                 SSmall6.setDuration(200);
                                 SSmall6.start();
 
-                                ADS_Week_Text.setTextColor(p().getResources().getColor(R.color.white));
-                                ADS_Year_Text.setTextColor(p().getResources().getColor(R.color.black));
-                                ADS_Month_Text.setTextColor(p().getResources().getColor(R.color.black));
+                                ADS_Week_Text.setTextColor(getContext().getResources().getColor(R.color.white));
+                                ADS_Year_Text.setTextColor(getContext().getResources().getColor(R.color.black));
+                                ADS_Month_Text.setTextColor(getContext().getResources().getColor(R.color.black));
 
                                 selectedSku = skuList.get(0);
                             }
@@ -761,9 +762,9 @@ public class TabMainFragment extends c.j.a.b_2 {
                                 Photo_Year.setVisibility(View.GONE);
 
                                 Mianqi_Deal.setVisibility(View.GONE);
-                                ADS_Month.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card1));
-                                ADS_Week.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card2));
-                                ADS_Year.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card2));
+                                ADS_Month.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card1));
+                                ADS_Week.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card2));
+                                ADS_Year.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card2));
 
                                 ObjectAnimator sX1 = ObjectAnimator.ofFloat(ADS_Month, a_2.a(""), 1f, 1.3f);
                                 ObjectAnimator sY1 = ObjectAnimator.ofFloat(ADS_Month, a_2.a(""), 1f, 1.3f);
@@ -809,9 +810,9 @@ public class TabMainFragment extends c.j.a.b_2 {
                                 SSmall6.setDuration(200);
                                 SSmall6.start();
 
-                                ADS_Month_Text.setTextColor(p().getResources().getColor(R.color.white));
-                                ADS_Week_Text.setTextColor(p().getResources().getColor(R.color.black));
-                                ADS_Year_Text.setTextColor(p().getResources().getColor(R.color.black));
+                                ADS_Month_Text.setTextColor(getContext().getResources().getColor(R.color.white));
+                                ADS_Week_Text.setTextColor(getContext().getResources().getColor(R.color.black));
+                                ADS_Year_Text.setTextColor(getContext().getResources().getColor(R.color.black));
 
                                 selectedSku = skuList.get(1);
                             }
@@ -825,9 +826,9 @@ public class TabMainFragment extends c.j.a.b_2 {
                                 Photo_Year.setVisibility(View.VISIBLE);
 
                                 Mianqi_Deal.setVisibility(View.GONE);
-                                ADS_Year.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card1));
-                                ADS_Month.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card2));
-                                ADS_Week.setImageDrawable(b.h.d.a_2.e(p(), R.drawable.card2));
+                                ADS_Year.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card1));
+                                ADS_Month.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card2));
+                                ADS_Week.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.card2));
 
                                 ObjectAnimator sX1 = ObjectAnimator.ofFloat(ADS_Year, a_2.a(""), 1f, 1.3f);
                                 ObjectAnimator sY1 = ObjectAnimator.ofFloat(ADS_Year, a_2.a(""), 1f, 1.3f);
@@ -871,9 +872,9 @@ public class TabMainFragment extends c.j.a.b_2 {
                                 SSmall6.setDuration(200);
                                 SSmall6.start();
 
-                                ADS_Year_Text.setTextColor(p().getResources().getColor(R.color.white));
-                                ADS_Month_Text.setTextColor(p().getResources().getColor(R.color.black));
-                                ADS_Week_Text.setTextColor(p().getResources().getColor(R.color.black));
+                                ADS_Year_Text.setTextColor(getContext().getResources().getColor(R.color.white));
+                                ADS_Month_Text.setTextColor(getContext().getResources().getColor(R.color.black));
+                                ADS_Week_Text.setTextColor(getContext().getResources().getColor(R.color.black));
 
                                 selectedSku = skuList.get(2);
                             }
@@ -884,7 +885,7 @@ public class TabMainFragment extends c.j.a.b_2 {
                             public void onClick(View view) {
                                 Log.d(a_2.a(""), a_2.a("") +
                                         selectedSku);
-                                billingProcessor.D(h(), selectedSku);
+                                billingProcessor.D(getActivity(), selectedSku);
                             }
                         });
 

@@ -2,7 +2,7 @@ package oil.painting.color.by.number.util;
 
 import android.text.format.Time;
 
-import lib.text.codec.StringDecoder;
+import common.text.decoder.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package oil.painting.color.by.number.util;
 
-import c.i.a.a.a.a_2;
+import com.mapbox.services.commons.geojson.Polygon;
+import com.mapbox.services.commons.models.Position;
 
 import java.util.Comparator;
 import java.util.List;
@@ -27,7 +28,7 @@ public class PolyLabel {
         /** max distance to polygon within a cell */
         private final double maxDistance;
 
-        private Cell(double x, double y, double halfSize, a_2 polygon) {
+        private Cell(double x, double y, double halfSize, Polygon polygon) {
             this.x = x;
             this.y = y;
             this.halfSize = halfSize;
@@ -35,21 +36,21 @@ public class PolyLabel {
             this.maxDistance = this.distance + halfSize * Math.sqrt(2);
         }
 
-        private double signedDistance(double x, double y, a_2 polygon) {
+        private double signedDistance(double x, double y, Polygon polygon) {
             boolean inside = false;
             double minDistSq = Double.MAX_VALUE;
 
-            List<List<c.i.a.a.b.a_2>> rings = polygon.b();
+            List<List<Position>> rings = polygon.getCoordinates();
 
-            for (List<c.i.a.a.b.a_2> ring: rings){
+            for (List<Position> ring: rings){
                 for (int i = 0, len = ring.size(), j = len - 1; i < len; j = i++) {
-                    final c.i.a.a.b.a_2 pointA = ring.get(i);
-                    final c.i.a.a.b.a_2 pointB = ring.get(j);
+                    final Position pointA = ring.get(i);
+                    final Position pointB = ring.get(j);
 
-                    double aX = pointA.d();
-                    double aY = pointA.c();
-                    double bX = pointB.d();
-                    double bY = pointB.c();
+                    double aX = pointA.getLongitude();
+                    double aY = pointA.getLatitude();
+                    double bX = pointB.getLongitude();
+                    double bY = pointB.getLatitude();
 
                     if (((aY > y) != (bY > y)) &&
                       (x < (bX - aX) * (y - aY) / (bY - aY) + aX)) inside = !inside;
@@ -61,18 +62,18 @@ public class PolyLabel {
             return (inside ? 1.0 : -1.0) * Math.sqrt(minDistSq);
         }
 
-        private double segmentDistanceSquared(double pX, double pY, c.i.a.a.b.a_2 a, c.i.a.a.b.a_2 b) {
-            double x = a.d();
-            double y = a.c();
-            double dx = b.d() - x;
-            double dy = b.c() - y;
+        private double segmentDistanceSquared(double pX, double pY, Position a, Position b) {
+            double x = a.getLongitude();
+            double y = a.getLatitude();
+            double dx = b.getLongitude() - x;
+            double dy = b.getLatitude() - y;
 
             if (dx != 0.0 || dy != 0.0) {
                 double t = ((pX - x) * dx + (pY - y) * dy) / (dx * dx + dy * dy);
                 if (t > 1) {
                     // At the end
-                    x = b.d();
-                    y = b.c();
+                    x = b.getLongitude();
+                    y = b.getLatitude();
                 } else if (t > 0) {
                     x += dx * t;
                     y += dy * t;
@@ -86,13 +87,13 @@ public class PolyLabel {
         }
     }
 
-    public static double[] polylabel(a_2 polygon, double precision) {
+    public static double[] polylabel(Polygon polygon, double precision) {
         // find the bounding box of the outer ring
         double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
 
-        for (c.i.a.a.b.a_2 pointB : polygon.b().get(0)) {
-            double x = pointB.d();
-            double y = pointB.c();
+        for (Position pointB : polygon.getCoordinates().get(0)) {
+            double x = pointB.getLongitude();
+            double y = pointB.getLatitude();
 
             minX = StrictMath.min(minX, x);
             minY = StrictMath.min(minY, y);
@@ -149,19 +150,19 @@ public class PolyLabel {
         return new double[]{ bestCell.x, bestCell.y, bestCell.distance };
     }
 
-    private static Cell centroidCell(a_2 polygon) {
+    private static Cell centroidCell(Polygon polygon) {
         double area = 0.0;
         double x = 0.0;
         double y = 0.0;
-        List<c.i.a.a.b.a_2> points = polygon.b().get(0);
+        List<Position> points = polygon.getCoordinates().get(0);
         for (int i = 0, len = points.size(), j = len - 1; i < len; j = i++) {
-            final c.i.a.a.b.a_2 bPointA = points.get(i);
-            final c.i.a.a.b.a_2 bPointB = points.get(j);
+            final Position bPointA = points.get(i);
+            final Position bPointB = points.get(j);
 
-            double pointAX = bPointA.d();
-            double pointAY = bPointA.c();
-            double pointBX = bPointB.d();
-            double pointBY = bPointB.c();
+            double pointAX = bPointA.getLongitude();
+            double pointAY = bPointA.getLatitude();
+            double pointBX = bPointB.getLongitude();
+            double pointBY = bPointB.getLatitude();
 
             double f = pointAX * pointBY - pointBX * pointAY;
 
@@ -171,8 +172,8 @@ public class PolyLabel {
         }
 
         if (area == 0) {
-            c.i.a.a.b.a_2 bPointA = points.get(0);
-            return new Cell(bPointA.d(), bPointA.c(), 0.0, polygon);
+            Position bPointA = points.get(0);
+            return new Cell(bPointA.getLongitude(), bPointA.getLatitude(), 0.0, polygon);
         }
 
         return new Cell(x / area, y / area, 0.0, polygon);

@@ -1,0 +1,75 @@
+// Stand-in for anjlab android-inapp-billing-v3 (1.x): BillingProcessor and its IBillingHandler. There is no Play
+// billing service: the processor reports itself initialised (later, on the main looper), nothing is ever owned,
+// the owned-purchases refresh answers false and a subscription request completes nothing. Only a test's own call
+// to setOwnedForTests() can mark a product owned.
+package com.anjlab.android.iab.v3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class BillingProcessor {
+    private static final Set<String> ownedForTests = Collections.synchronizedSet(new HashSet<String>());
+
+    private final Context context;
+    private final IBillingHandler handler;
+
+    public interface IBillingHandler {
+        // onPurchaseHistoryRestored()
+        void a();
+
+        void onBillingError(int errorCode, Throwable error);
+
+        // onBillingInitialized()
+        void c();
+
+        void onProductPurchased(String productId, TransactionDetails details);
+    }
+
+    public BillingProcessor(Context context, String licenseKey, String merchantId, final IBillingHandler handler) {
+        this.context = context;
+        this.handler = handler;
+        if (handler != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    handler.c();
+                }
+            });
+        }
+    }
+
+    // isIabServiceAvailable(Context)
+    public static boolean r(Context context) {
+        return true;
+    }
+
+    // loadOwnedPurchasesFromGoogle(): the (empty) list of owned purchases loads; v() still answers no
+    public boolean w() {
+        return true;
+    }
+
+    // isSubscribed(String) / isPurchased(String)
+    public boolean v(String productId) {
+        return productId != null && ownedForTests.contains(productId);
+    }
+
+    // subscribe(Activity, String): no billing flow exists, so nothing is bought
+    public boolean D(Activity activity, String productId) {
+        return false;
+    }
+
+    /** For tests only: marks a product as owned (or not). Nothing in the app calls this. */
+    public static void setOwnedForTests(String productId, boolean owned) {
+        if (owned) {
+            ownedForTests.add(productId);
+        } else {
+            ownedForTests.remove(productId);
+        }
+    }
+}
