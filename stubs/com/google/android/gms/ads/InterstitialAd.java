@@ -22,7 +22,11 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    // loadAd(AdRequest)
+    // loadAd(AdRequest), called under both names
+    public void loadAd(e_2 request) {
+        c(request);
+    }
+
     public void c(e_2 request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -43,7 +47,10 @@ public class InterstitialAd {
         return false;
     }
 
-    // show(): there is never an ad to show
+    // show(), called under both names: there is never an ad to show
+    public void show() {
+    }
+
     public void i() {
     }
 }

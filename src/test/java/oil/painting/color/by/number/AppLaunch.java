@@ -40,6 +40,7 @@ public class AppLaunch {
             while (intent != null && intent.getComponent() != null) {
                 Class<? extends Activity> screen =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                System.out.println("opening: " + screen.getName());
                 Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
                 System.out.println("screen shows: " + screen.getName());
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -184,44 +184,23 @@ public class SvgParser {
         return fill != null ? fill.trim() : null;
     }
 
-    // Returns a colour Color.parseColor accepts ("#rgb" and "rgb(r,g,b)" become "#rrggbb"), or null for no fill
+    // Returns the fill as "#RRGGBB", the one spelling of a colour that the map and the picker compare and parse,
+    // or null for no fill (none, transparent, gradients and anything else Color.parseColor rejects)
     static String normalizeColor(String fill) {
-        if (fill == null) {
-            return null;
-        }
-        String color = fill.trim();
-        String lower = color.toLowerCase(Locale.ROOT);
-        if (color.isEmpty() || lower.equals("none") || lower.equals("transparent")) {
-            return null;
-        }
-        if (color.length() == 4 && color.charAt(0) == '#') {
-            color = "#" + color.charAt(1) + color.charAt(1) + color.charAt(2) + color.charAt(2)
-                    + color.charAt(3) + color.charAt(3);
-        } else if (lower.startsWith("rgb(") && lower.endsWith(")")) {
-            String[] parts = color.substring(4, color.length() - 1).split(",");
-            if (parts.length != 3) {
-                return null;
-            }
-            int[] rgb = new int[3];
-            try {
-                for (int i = 0; i < 3; i++) {
-                    String part = parts[i].trim();
-                    rgb[i] = part.endsWith("%")
-                            ? Math.round(Float.parseFloat(part.substring(0, part.length() - 1)) * 2.55f)
-                            : Integer.parseInt(part);
-                    rgb[i] = Math.max(0, Math.min(255, rgb[i]));
-                }
-            } catch (NumberFormatException e) {
-                return null;
-            }
-            color = String.format(Locale.ROOT, "#%02X%02X%02X", rgb[0], rgb[1], rgb[2]);
-        }
+        String color = fill == null ? "" : fill.trim().toLowerCase(Locale.ROOT);
         try {
-            Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
+            if (color.matches("#[0-9a-f]{3}")) {
+                color = "#" + color.charAt(1) + color.charAt(1) + color.charAt(2) + color.charAt(2)
+                        + color.charAt(3) + color.charAt(3);
+            } else if (color.startsWith("rgb(") && color.endsWith(")")) {
+                String[] rgb = color.substring(4, color.length() - 1).split(",");
+                return String.format(Locale.ROOT, "#%02X%02X%02X", Integer.parseInt(rgb[0].trim()),
+                        Integer.parseInt(rgb[1].trim()), Integer.parseInt(rgb[2].trim()));
+            }
+            return String.format(Locale.ROOT, "#%06X", 0xFFFFFF & Color.parseColor(color));
+        } catch (RuntimeException e) {
             Log.w(TAG, "Unsupported fill " + fill);
             return null;
         }
-        return color;
     }
 }

@@ -855,7 +855,7 @@ public class GalleryFragment extends c.j.a.b_2 {
         e_2.a_2 interstitialRequest = new e_2.a_2();
         interstitialRequest.c(getString(R.string.admob_testdevice_id));
         e_2 interstitialRequestBuilder = interstitialRequest.d();
-        interstitialAd.c(interstitialRequestBuilder);
+        interstitialAd.loadAd(interstitialRequestBuilder);
     }
 
     private void loadRewardedAd() {

@@ -151,7 +151,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
         e_2.a_2 adRequestBuilder = new e_2.a_2();
         adRequestBuilder.c(getString(R.string.admob_testdevice_id));
         e_2 adRequest = adRequestBuilder.d();
-        interstitialAd.c(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadDrawings() {
@@ -307,7 +307,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
                                                         if (!purchased) {
                                                             if (interstitialAd.b()) {
-                                                                interstitialAd.i();
+                                                                interstitialAd.show();
                                                             }
                                                             else {
                                                                 requestInterstitial();
@@ -320,7 +320,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
                                                         if (!purchased) {
                                                             if (interstitialAd.b()) {
-                                                                interstitialAd.i();
+                                                                interstitialAd.show();
                                                             }
                                                             else {
                                                                 requestInterstitial();
@@ -629,7 +629,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
                                     if (!purchased) {
                                         if (interstitialAd.b()) {
-                                            interstitialAd.i();
+                                            interstitialAd.show();
                                         }
                                         else {
                                             requestInterstitial();
@@ -1332,7 +1332,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         e_2 adRequest = new e_2.a_2().d();
-        interstitialAd.c(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override

@@ -233,7 +233,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
     @Override
     public void onBindViewHolder(ColorViewHolder holder, final int pos) {
-        LayerDrawable bgDrawable = (LayerDrawable) holder.colorView.getBackground();
+        LayerDrawable bgDrawable = (LayerDrawable) holder.colorView.getBackground().mutate();
         GradientDrawable shape = (GradientDrawable) bgDrawable.findDrawableByLayerId(R.id.shape_id);
         Integer colorNum = numberList.get(pos);
         String s = String.valueOf(colorNum);
