@@ -15,6 +15,7 @@ import oil.painting.color.by.number.Room.PageEntity;
 import oil.painting.color.by.number.adapter.MyAppsAdapter;
 import oil.painting.color.by.number.adapter.MyWorksAdapter;
 import oil.painting.color.by.number.adapter.SeasonGridAdapter;
+import oil.painting.color.by.number.adapter.StaggeredAdapter;
 import oil.painting.color.by.number.model.ImageItem;
 import oil.painting.color.by.number.storage.SettingsStore;
 import oil.painting.color.by.number.widget.SpacingItemDecoration;
@@ -84,6 +85,30 @@ public class GalleriesTest {
             PaintingTest.layout(list);
         }
         assertTrue(list.getChildAdapterPosition(list.getChildAt(0)) > 2);
+    }
+
+    @Test
+    public void categoryGridShowsWhatItsLoaderSetAndMarksTheStartedDrawing() {
+        List<ImageItem> drawings = new ArrayList<>();
+        for (String name : Arrays.asList("rose", "tulip")) {
+            ImageItem drawing = new ImageItem();
+            drawing.setName(name);
+            drawing.setLink("link");
+            drawing.setLockType("lock");
+            drawing.setVipType("vip");
+            drawing.setDetail("oil");
+            drawing.setCategory("flowers");
+            drawings.add(drawing);
+        }
+        RecyclerView list = grid(new StaggeredAdapter("flowers", false, new ArrayList<>(), drawings,
+                Arrays.asList("tulip"), activity), new SpacingItemDecoration(2, 20, true));
+
+        assertEquals("tulip", drawings.get(0).getName());
+        View started = list.getLayoutManager().findViewByPosition(0);
+        View untouched = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.VISIBLE, started.findViewById(R.id.DrawOk).getVisibility());
+        assertEquals(View.GONE, started.findViewById(R.id.videoADS).getVisibility());
+        assertEquals(View.GONE, untouched.findViewById(R.id.DrawOk).getVisibility());
     }
 
     @Test

@@ -365,7 +365,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             if (regionPaths.size() != 1) {
                 int minIndex = 0;
                 int maxIndex = regionPaths.size() - 1;
-                int selected = new Random().nextInt(maxIndex) % (maxIndex - minIndex + 1) + minIndex;
+                int selected = new Random().nextInt(maxIndex + 1) % (maxIndex - minIndex + 1) + minIndex;
 
                 zoomPath = regionPaths.get(selected).getPath();
             }
