@@ -23,11 +23,11 @@ public class InterstitialAd {
     }
 
     // loadAd(AdRequest), called under both names
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
         c(request);
     }
 
-    public void c(e_2 request) {
+    public void c(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -27,7 +27,7 @@ public class h_2 extends View {
     }
 
     // loadAd(AdRequest): no fill, nothing to show
-    public void b(e_2 request) {
+    public void b(AdRequest request) {
     }
 
     @Override

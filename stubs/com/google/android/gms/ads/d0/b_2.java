@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class b_2 {
     // AdRequest.ERROR_CODE_NO_FILL
@@ -28,7 +28,7 @@ public class b_2 {
     }
 
     // loadAd(AdRequest, RewardedAdLoadCallback)
-    public void b(e_2 request, final d_2 loadCallback) {
+    public void b(AdRequest request, final d_2 loadCallback) {
         if (loadCallback == null) {
             return;
         }

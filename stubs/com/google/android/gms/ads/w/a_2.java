@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class a_2 {
     // AdRequest.ERROR_CODE_NO_FILL
@@ -30,7 +30,7 @@ public class a_2 {
     }
 
     // load(Context, String adUnitId, AdRequest, int orientation, AppOpenAdLoadCallback)
-    public static void a(Context context, String adUnitId, e_2 request, int orientation, final a_3 callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, int orientation, final a_3 callback) {
         if (callback == null) {
             return;
         }

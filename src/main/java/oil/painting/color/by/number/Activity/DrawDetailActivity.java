@@ -241,7 +241,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                     rewardedLoading = true;
                 }
             };
-            com.google.android.gms.ads.e_2 request = new com.google.android.gms.ads.e_2.a_2().d();
+            com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().d();
             rewardedAd.b(request, adLoadCallback);
         }
     }
@@ -292,9 +292,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c(getString(R.string.admob_testdevice_id));
-        com.google.android.gms.ads.e_2 adRequest = builder.d(); // 构建 AdRequest 对象
+        com.google.android.gms.ads.AdRequest adRequest = builder.d(); // 构建 AdRequest 对象
         interstitialAd.c(adRequest);
     }
 
@@ -914,7 +914,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));// 设置插页式广告的广告单元ID
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
         interstitialAd.c(adRequest);
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + interstitialAd);
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {//为AdMob InterstitialAd对象绑定一个AdListener 对广告加载、打开和关闭时一些事件做出响应。
@@ -956,7 +956,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             bannerView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerView, lp);//参数一：AdMob广告,参数二：广告的布局参数
 
-            bannerView.b(new com.google.android.gms.ads.e_2.a_2().d());//设置广告请求事件,这里是创建了一个默认的广告请求事件
+            bannerView.b(new com.google.android.gms.ads.AdRequest.Builder().d());//设置广告请求事件,这里是创建了一个默认的广告请求事件
         } else {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);//创建一个用于布局AdMod的RelativeLayout对象
@@ -966,11 +966,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             ((RelativeLayout) adContainer).addView(bannerView, lp);//参数一：AdMob广告,参数二：广告的布局参数
 
             //设置广告请求事件
-            com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
             bannerView.b(builder.d());//设置广告请求事件,这里是创建了一个默认的广告请求事件
         }
 
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c(c.c.a.a_2.a(""));
         bannerView.b(builder.d());//设置广告请求事件
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -57,14 +57,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void b(LoadAdError loadAdError) {
                     }
                 };
-        e_2 request = createAdRequest();
+        AdRequest request = createAdRequest();
         com.google.android.gms.ads.w.a_2.a(
                 this.application, StringUtils.getString(R.string.admob_openads_id), request, 1, this.loadCallback);
     }
 
     /** Creates and returns ad request. */
-    private e_2 createAdRequest() {
-        return new e_2.a_2().d();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /** Check if ad exists and can be shown. */

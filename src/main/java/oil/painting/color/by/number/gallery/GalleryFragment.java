@@ -41,7 +41,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -133,7 +133,7 @@ public class GalleryFragment extends c.j.a.b_2 {
         }).start();
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
-        interstitialAd.c(new e_2.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().d());
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void C() {
@@ -852,9 +852,9 @@ public class GalleryFragment extends c.j.a.b_2 {
     }
 
     private void loadInterstitialAd() {
-        e_2.a_2 interstitialRequest = new e_2.a_2();
+        AdRequest.Builder interstitialRequest = new AdRequest.Builder();
         interstitialRequest.c(getString(R.string.admob_testdevice_id));
-        e_2 interstitialRequestBuilder = interstitialRequest.d();
+        AdRequest interstitialRequestBuilder = interstitialRequest.d();
         interstitialAd.loadAd(interstitialRequestBuilder);
     }
 
@@ -863,7 +863,7 @@ public class GalleryFragment extends c.j.a.b_2 {
             rewardedAd = new com.google.android.gms.ads.d0.b_2(getActivity(), getString(R.string.admob_rewarded_id));
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
             rewardLoaded = true;
-            e_2 adRequest = new e_2.a_2().d();
+            AdRequest adRequest = new AdRequest.Builder().d();
             rewardedAd.b(adRequest, new com.google.android.gms.ads.d0.d_2() {
                 @Override
                 public void a(int errorCode) {

@@ -107,7 +107,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
         appContext = this.getContext();
         interstitialAd = new InterstitialAd(this.getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
-        interstitialAd.c(new com.google.android.gms.ads.e_2.a_2().d());
+        interstitialAd.c(new com.google.android.gms.ads.AdRequest.Builder().d());
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void C() {
@@ -517,9 +517,9 @@ public class GalleryFragment3 extends c.j.a.b_2 {
     }
 
     private void requestAd() {
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c(getString(R.string.admob_testdevice_id));
-        com.google.android.gms.ads.e_2 ar = builder.d();
+        com.google.android.gms.ads.AdRequest ar = builder.d();
         interstitialAd.c(ar);
     }
 

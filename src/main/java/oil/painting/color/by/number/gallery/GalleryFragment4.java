@@ -41,7 +41,7 @@ import com.google.gson.JsonParser;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -105,8 +105,8 @@ public class GalleryFragment4 extends c.j.a.b_2 {
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
             rewardReady = true;
             rewardedAd.b(
-                    new e_2.a_2()
-                            .d(),
+                    new AdRequest.Builder()
+                            .build(),
                     new com.google.android.gms.ads.d0.d_2() {
                         @Override
                         public void a(int errorCode) {
@@ -148,9 +148,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
 
     private void requestInterstitial() {
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.c(getString(R.string.admob_testdevice_id));
-        e_2 adRequest = adRequestBuilder.d();
+        AdRequest adRequest = adRequestBuilder.build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -1331,7 +1331,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
-        e_2 adRequest = new e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
         interstitialAd.setAdListener(new AdListener() {

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.p;
@@ -191,7 +191,7 @@ public class TabMainActivity extends AppCompatActivity{
         com.google.android.gms.ads.w.a_2.a(
                 this,
                 getString(R.string.admob_openads_id),
-                new e_2.a_2().d(), 1,
+                new AdRequest.Builder().d(), 1,
                 openAdLoadCallback);
     }
 
