@@ -1,7 +1,6 @@
 // Stand-in for anjlab android-inapp-billing-v3 (1.x): BillingProcessor and its IBillingHandler. There is no Play
-// billing service: the processor reports itself initialised (later, on the main looper), nothing is ever owned,
-// the owned-purchases refresh answers false and a subscription request completes nothing. Only a test's own call
-// to setOwnedForTests() can mark a product owned.
+// billing service: the processor reports itself initialised (later, on the main looper), the owned-purchases refresh
+// loads an empty list, nothing is ever owned, and a subscription request completes nothing.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -9,12 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
-
 public class BillingProcessor {
-    private static final Set<String> ownedForTests = Collections.synchronizedSet(new HashSet<String>());
 
     private final Context context;
     private final IBillingHandler handler;
@@ -56,20 +50,11 @@ public class BillingProcessor {
 
     // isSubscribed(String) / isPurchased(String)
     public boolean v(String productId) {
-        return productId != null && ownedForTests.contains(productId);
+        return false;
     }
 
     // subscribe(Activity, String): no billing flow exists, so nothing is bought
     public boolean D(Activity activity, String productId) {
         return false;
-    }
-
-    /** For tests only: marks a product as owned (or not). Nothing in the app calls this. */
-    public static void setOwnedForTests(String productId, boolean owned) {
-        if (owned) {
-            ownedForTests.add(productId);
-        } else {
-            ownedForTests.remove(productId);
-        }
     }
 }
