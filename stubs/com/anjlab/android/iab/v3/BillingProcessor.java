@@ -10,9 +10,6 @@ import android.os.Looper;
 
 public class BillingProcessor {
 
-    private final Context context;
-    private final IBillingHandler handler;
-
     public interface IBillingHandler {
         // onPurchaseHistoryRestored()
         void a();
@@ -26,8 +23,6 @@ public class BillingProcessor {
     }
 
     public BillingProcessor(Context context, String licenseKey, String merchantId, final IBillingHandler handler) {
-        this.context = context;
-        this.handler = handler;
         if (handler != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
