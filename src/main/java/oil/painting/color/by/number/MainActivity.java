@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
 
 import oil.painting.color.by.number.storage.SettingsStore;
 import oil.painting.color.by.number.tabmain.TabMainActivity;
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        p.a(this, new com.google.android.gms.ads.z.c_2() {
+        MobileAds.a(this, new com.google.android.gms.ads.z.c_2() {
             @Override
             public void a(com.google.android.gms.ads.z.b_2 status) { }
 

@@ -2,7 +2,7 @@ package oil.painting.color.by.number.ads;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.z.b_2;
 import com.google.android.gms.ads.z.c_2;
 
@@ -12,7 +12,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        p.a(
+        MobileAds.a(
                 this,
                 new c_2() {
                     @Override

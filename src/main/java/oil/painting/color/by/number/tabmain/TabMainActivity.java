@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.SViewPager;
@@ -137,7 +137,7 @@ public class TabMainActivity extends AppCompatActivity{
 
     // Initialize ads
     private void initMobileAds(){
-        p.a(this, initializationStatus -> {});
+        MobileAds.a(this, initializationStatus -> {});
 
         loadOpenAd();
 

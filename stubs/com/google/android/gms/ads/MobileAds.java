@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: MobileAds (obfuscated as p). There is no ads SDK; initialisation only tells the
+// Stand-in for Google Mobile Ads: MobileAds. There is no ads SDK; initialisation only tells the
 // listener, later and on the main looper, that it has completed.
 package com.google.android.gms.ads;
 
@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.z.b_2;
 import com.google.android.gms.ads.z.c_2;
 
-public class p {
+public class MobileAds {
 
     // initialize(Context, OnInitializationCompleteListener)
     public static void a(Context context, final c_2 listener) {
