@@ -1,5 +1,5 @@
-// Stand-in for shizhefei ViewPagerIndicator's ColorBar (obfuscated name a_2): a plain colour bar, height in px,
-// drawn with the selected tab.
+// Stand-in for shizhefei ViewPagerIndicator's ColorBar (obfuscated name a_2): a plain colour bar, height in px
+// (0: the selected tab's full height), drawn with the selected tab.
 package com.shizhefei.view.indicator.e;
 
 import android.content.Context;
@@ -28,10 +28,8 @@ public class a_2 implements b_2 {
 
     @Override
     public void draw(Canvas canvas, int left, int right, int containerHeight) {
-        if (height <= 0) {
-            return;
-        }
-        int top = gravity == b_2.a_2.g ? (containerHeight - height) / 2 : containerHeight - height;
-        canvas.drawRect(left, top, right, top + height, paint);
+        int barHeight = height > 0 ? height : containerHeight;
+        int top = gravity == b_2.a_2.g ? (containerHeight - barHeight) / 2 : containerHeight - barHeight;
+        canvas.drawRect(left, top, right, top + barHeight, paint);
     }
 }

@@ -54,6 +54,13 @@ public class MainScreenTest {
         }
         assertTrue(shown instanceof GalleryFragment2);
         assertTrue(shown.getView().findViewById(R.id.myrecyclerview).isShown());
+
+        // laid out in the window: the page has room and the tab bar can be seen and tapped
+        int[] tabsAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        assertTrue(shown.getView().getHeight() > 0);
+        assertTrue(tabs.getHeight() > 0);
+        assertTrue(tabsAt[1] + tabs.getHeight() <= activity.getWindow().getDecorView().getHeight());
     }
 
     @Test
