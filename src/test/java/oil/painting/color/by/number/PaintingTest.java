@@ -1,6 +1,8 @@
 package oil.painting.color.by.number;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
@@ -19,6 +21,7 @@ import com.mapbox.services.commons.models.Position;
 import oil.painting.color.by.number.SVGParse.ColoredPath;
 import oil.painting.color.by.number.SVGParse.SvgParser;
 import oil.painting.color.by.number.picker.ColorPickerAdapter;
+import oil.painting.color.by.number.storage.SettingsStore;
 import oil.painting.color.by.number.util.PolyLabel;
 
 import org.junit.Test;
@@ -35,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +161,18 @@ public class PaintingTest {
     public void anUnreadableDrawingGivesNoRegions() throws Exception {
         assertTrue(parse(activity, "<svg><path d=", bounds).isEmpty());
         assertTrue(bounds.isEmpty());
+    }
+
+    @Test
+    public void theSnapshotIsNotSavedWhileExternalStorageIsUnavailable() {
+        ContextWrapper noStorage = new ContextWrapper(activity) {
+            @Override
+            public File getExternalFilesDir(String type) {
+                return null;
+            }
+        };
+        Bitmap snapshot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        assertNull(new SettingsStore(activity).saveImage(noStorage, "p1", snapshot));
     }
 
     private static Polygon polygon(double[]... rings) {

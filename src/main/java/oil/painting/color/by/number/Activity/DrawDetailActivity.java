@@ -66,7 +66,7 @@ import oil.painting.color.by.number.picker.ColorPickerAdapter;
 
 public class DrawDetailActivity extends AppCompatActivity implements View.OnClickListener, ChinaMapView.MapCallback, ColorPickerAdapter.OnPaintFinishedListener {
 
-    public static ImageView loadingImage;
+    public ImageView loadingImage;
     private static final String licenseKey = null;
     private static final String merchantId = null;
     private final String baseDir = c.c.a.a_2.a("");
@@ -238,7 +238,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 public void c() {
                     // Code to be executed when an ad finishes loading.
 
-                    rewardedLoading = true;
+                    rewardedLoading = false;
                 }
             };
             com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().d();
@@ -353,7 +353,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         String fullName = fileName + c.c.a.a_2.a("");
         dataStore.saveImage(context, fullName, mapBitmap);
         if (mapLoaded) {
-            showShareDialog();
+            runOnUiThread(this::showShareDialog);
         }
         return c.c.a.a_2.a("");
     }
@@ -459,7 +459,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         } else {
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedLoading);
-            if (rewardedAd.a() || rewardedLoading) {
+            if (rewardedAd.a()) {
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
@@ -485,7 +485,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         } else {
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedLoading);
-            if (rewardedAd.a() || rewardedLoading) {
+            if (rewardedAd.a()) {
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
@@ -581,7 +581,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
 
                 // 读取本地图片文件
-                String imgFile = context.getExternalFilesDir(null).getPath() + "/" + fileName + c.c.a.a_2.a("");
+                String imgFile = new File(context.getExternalFilesDir(null), fileName + c.c.a.a_2.a("")).getPath();
 
                 File file = new File(imgFile);
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + file);
@@ -625,7 +625,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         Bitmap bitmap1 = mergeBitmaps(kuang, bp);
                         Bitmap bitmap2 = overlayBitmap(bitmap1, jiaobiao);
 
-                        String shareFile = context.getExternalFilesDir(null).getPath() + "/" + c.c.a.a_2.a("") + fileName + c.c.a.a_2.a("");
+                        String shareFile = new File(context.getExternalFilesDir(null), c.c.a.a_2.a("") + fileName + c.c.a.a_2.a("")).getPath();
                         if (fileExists(shareFile) == false) {
                             String imageName = c.c.a.a_2.a("") + fileName + c.c.a.a_2.a("");
                             dataStore.saveImage(context, imageName, bitmap2);
@@ -1091,7 +1091,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         editor_finish.apply();
 
         //删除本地对应图片
-        String fullDataPath = context.getExternalFilesDir(null).getPath() + "/" + fileName + c.c.a.a_2.a("");
+        String fullDataPath = new File(context.getExternalFilesDir(null), fileName + c.c.a.a_2.a("")).getPath();
         deleteFile(fullDataPath);
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + deleteFile(fullDataPath));
 

@@ -113,7 +113,7 @@ public class ChinaMapView extends View {
         String label = Integer.toString(textSIze);
         float x = this.labelX.get(spot);
         float y = this.labelY.get(spot);
-        this.paint.getTextBounds(label, 0, label.length(), bounds);
+        labelPaint.getTextBounds(label, 0, label.length(), bounds);
         bounds.width();
         int height = bounds.height();
         if (((float) rank * this.brightness > 4.0F) && !this.hideLabels) {
@@ -244,7 +244,7 @@ public class ChinaMapView extends View {
         this.textureShader = new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         this.gestureDetector = new GestureDetectorCompat(this.getContext(), new GestureDetector.SimpleOnGestureListener() {
             public boolean onDown(MotionEvent event) {
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.onSingleTapUp(event));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + event);
                 float x = event.getX();
                 float y = event.getY();
                 ChinaMapView.this.selectRegionAt((int)x, (int)y);
@@ -376,13 +376,6 @@ public class ChinaMapView extends View {
                         String name = this.codeList.get(index);
                         region.setCode(name);
                         region.setLabel(name);
-                        List templist = colorNames.get(code);
-                        if (templist == null || templist.isEmpty()) {
-                            templist = new ArrayList<>();
-                            colorNames.put(code, templist);
-                        }
-
-                        ((List)templist).add(name);
                         code = name;
                     }
 

@@ -425,6 +425,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             Ids.add(colorNumber);
             this.numbers = Ids;
         }
+        Collections.sort(Ids);
     }
 
     public interface OnColorPickedListener {

@@ -143,12 +143,14 @@ public class SettingsStore {
             return null;
         }
         File externalFilesDir = context.getExternalFilesDir(null);
+        if (externalFilesDir == null) {
+            return null;
+        }
         String path = externalFilesDir.getPath() + "/" + imageName;
         if (externalFilesDir.getPath().equals("")) {
             return path;
         }
-        writeBitmap(path, bitmap);
-        return path;
+        return writeBitmap(path, bitmap) ? path : null;
     }
 
     //Remove the key
