@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkDispatcher;
+
 import oil.painting.color.by.number.gallery.GalleryFragment2;
 import oil.painting.color.by.number.tabmain.TabMainActivity;
 
@@ -16,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    private final Set<Thread> threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
     private final ActivityController<TabMainActivity> controller =
             Robolectric.buildActivity(TabMainActivity.class).create().start();
     private final TabMainActivity activity = controller.get();
@@ -75,5 +82,27 @@ public class MainScreenTest {
         controller.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(0, banner.getCurrentItem());
+    }
+
+    @Test
+    public void closingTheScreenEndsTheRequestThreadsOfItsMoreAppsPage() throws InterruptedException {
+        ViewGroup tabs = activity.findViewById(R.id.tabmain_indicator);
+        tabs.getChildAt(3).performClick();
+        controller.resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the More apps page has asked for its list
+        List<Thread> dispatchers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher && !threadsBefore.contains(thread)) {
+                dispatchers.add(thread);
+            }
+        }
+        assertFalse(dispatchers.isEmpty());
+
+        controller.pause().stop().destroy();
+        for (Thread dispatcher : dispatchers) {
+            dispatcher.join(2000);
+            assertFalse(dispatcher.isAlive());
+        }
     }
 }

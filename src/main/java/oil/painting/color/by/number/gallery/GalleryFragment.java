@@ -34,6 +34,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -99,6 +100,7 @@ public class GalleryFragment extends c.j.a.b_2 {
     private String selectedSku;
     private Boolean rewardEarned;
     boolean rewardLoaded;
+    private RequestQueue requestQueue;
 
     @Override
     protected View B1(LayoutInflater inflater, ViewGroup container) {
@@ -200,10 +202,12 @@ public class GalleryFragment extends c.j.a.b_2 {
             @Override
             public void run() {
                 drawingEntries = drawingDao.getAll();
+                List<String> names = new ArrayList<>();
                 for (int i = 0; i < drawingEntries.size(); i++) {
                     String name = drawingEntries.get(i).getName();
-                    ownedNames.add(name);
+                    names.add(name);
                 }
+                ownedNames = names;
                 purchasedNames = imageStore.getStringList(StringDecoder.decode(""));
                 reloadOnUiThread();
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + drawingEntries);
@@ -227,6 +231,9 @@ public class GalleryFragment extends c.j.a.b_2 {
     @Override
     public void G1() {
         super.G1();
+        if (recyclerView.getLayoutManager() == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         Parcelable state = recyclerView.getLayoutManager().onSaveInstanceState();
         bundle.putParcelable(currentTitle, state);
@@ -241,7 +248,11 @@ public class GalleryFragment extends c.j.a.b_2 {
 
 
     public void reloadOnUiThread() {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -345,15 +356,25 @@ public class GalleryFragment extends c.j.a.b_2 {
 
     private void loadDrawings() {
         List<ImageItem> list = new ArrayList<>();
-        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
+        }
         final Activity activity = getActivity();
         requestQueue.add(new StringRequest(0, drawingListUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (!isAdded()) {
+                    return;
+                }
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 com.google.gson.Gson jsonParser = new com.google.gson.Gson();
                 JsonParser jsonObject = new JsonParser();
-                JsonElement element = jsonObject.parse(s);
+                JsonElement element;
+                try {
+                    element = jsonObject.parse(s);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (element.isJsonObject()) {
                     JsonObject jsonObject_whole = element.getAsJsonObject();
                     com.google.gson.JsonArray dateRange = jsonObject_whole.getAsJsonObject(StringDecoder.decode("")).getAsJsonArray(StringDecoder.decode(""));
@@ -851,6 +872,14 @@ public class GalleryFragment extends c.j.a.b_2 {
         }));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     private void loadInterstitialAd() {
         AdRequest.Builder interstitialRequest = new AdRequest.Builder();
         interstitialRequest.c(getString(R.string.admob_testdevice_id));
@@ -862,7 +891,7 @@ public class GalleryFragment extends c.j.a.b_2 {
         if (rewardedAd == null || !rewardedAd.a()) {
             rewardedAd = new com.google.android.gms.ads.d0.b_2(getActivity(), getString(R.string.admob_rewarded_id));
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
-            rewardLoaded = true;
+            rewardLoaded = false;
             AdRequest adRequest = new AdRequest.Builder().d();
             rewardedAd.b(adRequest, new com.google.android.gms.ads.d0.d_2() {
                 @Override

@@ -1,5 +1,6 @@
 package oil.painting.color.by.number.gallery;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -21,6 +23,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ public class GalleryFragment2 extends Fragment {
     private MyAppsAdapter adapter;
     private StaggeredGridLayoutManager layoutManager;
     private View rootView;
+    private RequestQueue requestQueue;
     private final String apiUrl = StringDecoder.decode("");
 
     public GalleryFragment2() {
@@ -47,7 +51,8 @@ public class GalleryFragment2 extends Fragment {
 
         final List<ImageItem> images = new ArrayList<>();
 
-        Volley.newRequestQueue(getActivity()).add(new StringRequest(0, apiUrl,
+        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(new StringRequest(0, apiUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -55,7 +60,12 @@ public class GalleryFragment2 extends Fragment {
                         GsonBuilder gson = new GsonBuilder();
                         Gson output = new Gson();
                         JsonParser parser = new JsonParser();
-                        JsonElement obj = parser.parse(response);
+                        JsonElement obj;
+                        try {
+                            obj = parser.parse(response);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         if (obj.isJsonObject()) {
                             JsonObject mainObj = obj.getAsJsonObject();
                             JsonArray mainArray = mainObj.getAsJsonArray(StringDecoder.decode(""));
@@ -81,7 +91,11 @@ public class GalleryFragment2 extends Fragment {
                                 String viewItemUrl = adapter.getItem(viewItemPosition).getUrl();
                                 Intent intent = new Intent(StringDecoder.decode(""), Uri.parse(viewItemUrl));
                                 intent.setPackage(StringDecoder.decode(""));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // the app that opens the link is not installed
+                                }
 
                             }
 
@@ -113,6 +127,12 @@ public class GalleryFragment2 extends Fragment {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
         initRecyclerView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 
     @Override

@@ -564,7 +564,11 @@ public class GalleryFragment3 extends c.j.a.b_2 {
     }
 
     public void refreshDrawings() {
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));

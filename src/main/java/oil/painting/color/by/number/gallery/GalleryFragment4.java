@@ -3,6 +3,8 @@ package oil.painting.color.by.number.gallery;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,6 +38,7 @@ import com.android.volley.Response;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -93,6 +96,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     private boolean billingReady = false;
     private BillingProcessor billingProcessor;
     private InterstitialAd interstitialAd;
+    private RequestQueue volleyQueue;
 
     private static final String licenseKey = null;
     private static final String merchantId = null;
@@ -103,7 +107,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
         if (rewardedAd == null || !rewardedAd.a()) {
             rewardedAd = new com.google.android.gms.ads.d0.b_2(getActivity(), getString(R.string.admob_rewarded_id));
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
-            rewardReady = true;
+            rewardReady = false;
             rewardedAd.b(
                     new AdRequest.Builder()
                             .build(),
@@ -157,14 +161,24 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     private void loadDrawings() {
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
-        RequestQueue volleyQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
+        if (volleyQueue == null) {
+            volleyQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
+        }
 
         com.android.volley.toolbox.StringRequest jsonRequest = new com.android.volley.toolbox.StringRequest(0, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // parsing drawings
-                        JsonElement element = new JsonParser().parse(response);
+                        JsonElement element;
+                        try {
+                            element = new JsonParser().parse(response);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + response);
                         int resizedDrawingsCount = 0;
 
@@ -284,7 +298,11 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                             new Intent(c.c.a.a_2.a(""));
                                     intent.setData(Uri.parse(markId));
                                     intent.setPackage(c.c.a.a_2.a(""));
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // the app that opens the link is not installed
+                                    }
                                 }
                                 else if (drawingNames.contains(itemName)) {
                                     String imageSdPath = view.getContext().getExternalFilesDir(null).getPath() + "/" + itemName + c.c.a.a_2.a("");
@@ -1400,11 +1418,13 @@ public class GalleryFragment4 extends c.j.a.b_2 {
             @Override
             public void run() {
                 drawings = dao.getAll();
+                List<String> names = new ArrayList<>();
 
                 for (int i = 0; i < drawings.size(); i++) {
                     String mTitle = drawings.get(i).getTitle();
-                    drawingNames.add(mTitle);
+                    names.add(mTitle);
                 }
+                drawingNames = names;
 
                 ownedNames = prefs.getStringList(c.c.a.a_2.a(""));
 
@@ -1440,6 +1460,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     @Override
     public void G1() {
         super.G1();
+        if (recyclerView.getLayoutManager() == null) {
+            return;
+        }
         Bundle bundle=new Bundle();
         Parcelable recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
         bundle.putParcelable(category, recyclerViewState);
@@ -1453,8 +1476,20 @@ public class GalleryFragment4 extends c.j.a.b_2 {
         super.H1();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+    }
+
     public void refreshDrawings() {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));

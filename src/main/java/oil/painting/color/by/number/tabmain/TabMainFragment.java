@@ -38,6 +38,7 @@ import c.c.a.a_2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -66,6 +67,7 @@ public class TabMainFragment extends c.j.a.b_2 {
     private String selectedSku;
     private boolean unlockVisible;
     private boolean billingReady = false;
+    private RequestQueue requestQueue;
 
     private static final String licenseKey = null;
     private static final String merchantId = null;
@@ -289,14 +291,22 @@ public class TabMainFragment extends c.j.a.b_2 {
             });
         }
         tabTitles =  new ArrayList<String>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue = Volley.newRequestQueue(getActivity());
         Log.d(a_2.a(""),a_2.a(""));
         StringRequest stringRequest = new StringRequest(0, requestUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) {
+                    return;
+                }
                 Log.d(a_2.a(""),a_2.a(""));
                 JsonParser json = new JsonParser();
-                JsonElement root = json.parse(response);
+                JsonElement root;
+                try {
+                    root = json.parse(response);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (root.isJsonObject()) {
                     JsonArray  images = root.getAsJsonObject().getAsJsonArray(a_2.a(""));
                     Log.d(a_2.a(""),a_2.a("") + images);
@@ -329,6 +339,9 @@ public class TabMainFragment extends c.j.a.b_2 {
     @Override
     protected void D1() {
         super.D1();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         Log.d(a_2.a(""),a_2.a("") + this);
     }
 
