@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.squareup.picasso.PicassoProvider;
 
 import oil.painting.color.by.number.Room.PageEntity;
@@ -29,8 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +65,91 @@ public class GalleriesTest {
         item.setTitle(title);
         item.setArtist(artist);
         return item;
+    }
+
+    // What each laid-out cell shows, by adapter position
+    private static Object[] shown(RecyclerView list, Function<View, Object> what) {
+        Object[] shown = new Object[list.getAdapter().getItemCount()];
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i);
+            shown[list.getChildAdapterPosition(cell)] = what.apply(cell);
+        }
+        return shown;
+    }
+
+    private static Object title(View cell) {
+        return ((TextView) cell.findViewById(R.id.txt_message)).getText().toString();
+    }
+
+    private static Object started(View cell) {
+        return cell.findViewById(R.id.DrawOk).getVisibility();
+    }
+
+    // The list is reordered and bound again, its cells coming back from the pool
+    private static void reorder(RecyclerView list, List<?> items) {
+        Collections.reverse(items);
+        list.getAdapter().notifyDataSetChanged();
+        PaintingTest.layout(list);
+    }
+
+    @Test
+    // The daily grid's month headers stop on a hidden colour, so its cells are made and bound as the list does it:
+    // two days are shown and then the first is bound again.
+    public void eachGridBindsTheCellItIsGivenWhenItsCellsAreBoundAgain() {
+        List<ImageItem> apps = new ArrayList<>(Arrays.asList(item("App 0", "app0"), item("App 1", "app1"),
+                item("App 2", "app2")));
+        RecyclerView list = grid(new MyAppsAdapter(apps, activity), new SpacingItemDecoration(2, 10, false));
+        reorder(list, apps);
+        assertArrayEquals(new Object[]{"App 2", "App 1", "App 0"}, shown(list, GalleriesTest::title));
+
+        List<ImageItem> drawings = new ArrayList<>();
+        for (String name : Arrays.asList("rose", "tulip")) {
+            ImageItem drawing = item(null, name);
+            drawing.setLockType("lock");
+            drawing.setVipType("vip");
+            drawing.setDetail("oil");
+            drawings.add(drawing);
+        }
+        list = grid(new StaggeredAdapter("flowers", false, new ArrayList<>(), drawings, Arrays.asList("tulip"),
+                activity), new SpacingItemDecoration(2, 20, true));
+        reorder(list, drawings);
+        assertArrayEquals(new Object[]{View.GONE, View.VISIBLE}, shown(list, GalleriesTest::started));
+
+        SettingsStore store = new SettingsStore(activity);
+        store.saveImage(activity, "first", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        List<PageEntity> works = new ArrayList<>();
+        for (String title : Arrays.asList("first", "second")) {
+            works.add(new PageEntity(title, "folder", "oil", null, 0));
+        }
+        list = grid(new MyWorksAdapter(works, activity), new SpacingItemDecoration(2, 20, true));
+        reorder(list, works);
+        assertArrayEquals(new Object[]{View.VISIBLE, View.GONE}, shown(list, GalleriesTest::started));
+
+        List<ImageItem> days = new ArrayList<>();
+        for (String day : Arrays.asList("20200130", "20200131")) {
+            days.add(item(null, day));
+            days.get(days.size() - 1).setThumbnail("free");
+        }
+        SeasonGridAdapter daily = new SeasonGridAdapter(false, days, new ArrayList<>(Arrays.asList("202001")),
+                new ArrayList<>(), activity, activity);
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new StickyHeaderGridLayoutManager(2));
+        RecyclerView.ViewHolder first = daily.createViewHolder(grid, daily.getItemViewType(1));
+        daily.bindViewHolder(first, 1);
+        RecyclerView.ViewHolder second = daily.createViewHolder(grid, daily.getItemViewType(2));
+        daily.bindViewHolder(second, 2);
+        daily.bindViewHolder(first, 1);
+        assertEquals("31", ((TextView) first.itemView.findViewById(R.id.DailyNumner)).getText().toString());
+        assertEquals("30", ((TextView) second.itemView.findViewById(R.id.DailyNumner)).getText().toString());
+    }
+
+    @Test
+    public void moreAppsShowsAMissingAppAsAnEmptyFullWidthRow() {
+        List<ImageItem> apps = Arrays.asList(item("App 0", "app0"), null, item("App 2", "app2"));
+        RecyclerView list = grid(new MyAppsAdapter(apps, activity), new SpacingItemDecoration(2, 10, false));
+        assertArrayEquals(new Object[]{"App 0", "", "App 2"}, shown(list, GalleriesTest::title));
+        View missing = list.getLayoutManager().findViewByPosition(1);
+        assertTrue(((StaggeredGridLayoutManager.LayoutParams) missing.getLayoutParams()).isFullSpan());
     }
 
     @Test

@@ -43,10 +43,8 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageItem dto = items.get(position);
 
-        if (holder instanceof MessageHolder) {
 
-            final MessageHolder theCell = (MessageHolder) holder;
-        }
+        final MessageHolder theCell = (MessageHolder) holder;
         String TAG = StringDecoder.decode("");
         Log.d(TAG, StringDecoder.decode(""));
 
@@ -61,11 +59,12 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
             boolean fullSpan = true;
             gridLayoutParams.setFullSpan(fullSpan);
 
-            MessageHolder.messageText.setText(items.get(position).getTitle());
-            String imagePath = imagePrefix + items.get(position).getArtist() + StringDecoder.decode("");
+            // no app here: an empty full-width row; for a null path Picasso shows just the placeholder
+            theCell.messageText.setText(null);
+            String imagePath = null;
             RequestCreator creator = Picasso.get().load(imagePath);
             creator.placeholder(R.drawable.loading);
-            creator.into(MessageHolder.squareImage);
+            creator.into(theCell.squareImage);
             holder.itemView.setLayoutParams(gridLayoutParams);
 
         } else {
@@ -78,11 +77,11 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
             boolean fullSpan = false;
             gridLayoutParams.setFullSpan(fullSpan);
 
-            MessageHolder.messageText.setText(items.get(position).getTitle());
+            theCell.messageText.setText(items.get(position).getTitle());
             String imagePath = imagePrefix + items.get(position).getArtist() + StringDecoder.decode("");
             RequestCreator creator = Picasso.get().load(imagePath);
             creator.placeholder(R.drawable.loading);
-            creator.into(MessageHolder.squareImage);
+            creator.into(theCell.squareImage);
             holder.itemView.setLayoutParams(gridLayoutParams);
         }
     }

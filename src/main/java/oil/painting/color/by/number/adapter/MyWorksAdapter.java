@@ -64,10 +64,8 @@ public class MyWorksAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 
-        if (holder instanceof BaseCellHolder) {
 
-            final BaseCellHolder theCell = (BaseCellHolder) holder;
-        }
+        final BaseCellHolder theCell = (BaseCellHolder) holder;
 
         String TAG = StringDecoder.decode("");
         Log.d(TAG, StringDecoder.decode(""));
@@ -92,11 +90,11 @@ public class MyWorksAdapter extends RecyclerView.Adapter {
 
 
                 if (completedIds.contains(artist)) {
-                    BaseCellHolder.drawOkOverImage.setVisibility(View.VISIBLE);
-                    BaseCellHolder.drawOkImage.setVisibility(View.GONE);
+                    theCell.drawOkOverImage.setVisibility(View.VISIBLE);
+                    theCell.drawOkImage.setVisibility(View.GONE);
                 } else {
-                    BaseCellHolder.drawOkOverImage.setVisibility(View.GONE);
-                    BaseCellHolder.drawOkImage.setVisibility(View.VISIBLE);
+                    theCell.drawOkOverImage.setVisibility(View.GONE);
+                    theCell.drawOkImage.setVisibility(View.VISIBLE);
 
                 }
 
@@ -109,11 +107,11 @@ public class MyWorksAdapter extends RecyclerView.Adapter {
                 creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 creator.config(Bitmap.Config.RGB_565);
                 creator.noFade();
-                creator.into(BaseCellHolder.squareImage);
+                creator.into(theCell.squareImage);
 
             } else {
-                BaseCellHolder.drawOkOverImage.setVisibility(View.GONE);
-                BaseCellHolder.drawOkImage.setVisibility(View.GONE);
+                theCell.drawOkOverImage.setVisibility(View.GONE);
+                theCell.drawOkImage.setVisibility(View.GONE);
 
                 thumbPath = imagePrefix + items.get(holder.getAdapterPosition()).getImagePath() + StringDecoder.decode("") + items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
 
@@ -122,7 +120,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter {
                 creator.fit();
                 creator.centerCrop();
                 creator.transform(new RoundedCornersTransformation(size, size));
-                creator.into(BaseCellHolder.squareImage, new Callback() {
+                creator.into(theCell.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {
                     }

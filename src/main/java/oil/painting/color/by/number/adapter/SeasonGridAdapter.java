@@ -129,7 +129,7 @@ public class SeasonGridAdapter extends a_2 {
 
     @Override
     public void J(c_2 diContainer, int groupNum, int itemInRowNum) {
-        RecyclerView.ViewHolder tdCellViewHolder = (ColorCellHolder) diContainer;
+        ColorCellHolder tdCellViewHolder = (ColorCellHolder) diContainer;
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + itemInRowNum);
         ViewGroup.LayoutParams layoutParams = tdCellViewHolder.itemView.getLayoutParams();
         if (layoutParams instanceof StickyHeaderGridLayoutManager.f_2) {
@@ -140,28 +140,28 @@ public class SeasonGridAdapter extends a_2 {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.completed);
             int dp = (int) (10.0d / ((double) 1080) * ((double) com.blankj.utilcode.util.ScreenUtils.getScreenWidth()));
             if (!thumbnail.equals(StringDecoder.decode("")) || this.completed) {
-                ColorCellHolder.videoAdsImage.setVisibility(View.GONE);
+                tdCellViewHolder.videoAdsImage.setVisibility(View.GONE);
             } else {
-                ColorCellHolder.videoAdsImage.setVisibility(View.VISIBLE);
+                tdCellViewHolder.videoAdsImage.setVisibility(View.VISIBLE);
             }
             String monthText = artist.substring(4, 6);
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + monthText);
             if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailydong));
+                tdCellViewHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailydong));
             } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailychun));
+                tdCellViewHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailychun));
             } else if (monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode("")) || monthText.equals(StringDecoder.decode(""))) {
-                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailyxia));
+                tdCellViewHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailyxia));
             } else {
-                ColorCellHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailyqiu));
+                tdCellViewHolder.dailyNumberText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_circle_dailyqiu));
             }
             String dayText = artist.substring(artist.length() - 2, artist.length());
-            ColorCellHolder.dailyNumberText.setText(dayText);
+            tdCellViewHolder.dailyNumberText.setText(dayText);
             // Painted pictures are loaded from the copy saved in the app's files directory
             if (this.paintedKeys.contains(artist)) {
-                ColorCellHolder.videoAdsImage.setVisibility(View.GONE);
+                tdCellViewHolder.videoAdsImage.setVisibility(View.GONE);
                 String style = this.context.getExternalFilesDir(null).getPath() + "/" + drawing.getArtist() + StringDecoder.decode("");
-                ColorCellHolder.drawOkImage.setVisibility(View.VISIBLE);
+                tdCellViewHolder.drawOkImage.setVisibility(View.VISIBLE);
                 File file = new File(style);
                 RequestCreator onPatternHelper = Picasso.get().load(file);
                 onPatternHelper.placeholder(R.drawable.loading);
@@ -170,16 +170,16 @@ public class SeasonGridAdapter extends a_2 {
                 onPatternHelper.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 onPatternHelper.config(Bitmap.Config.RGB_565);
                 onPatternHelper.noFade();
-                onPatternHelper.into(ColorCellHolder.squareImage);
+                onPatternHelper.into(tdCellViewHolder.squareImage);
             } else {
-                ColorCellHolder.drawOkImage.setVisibility(View.GONE);
+                tdCellViewHolder.drawOkImage.setVisibility(View.GONE);
                 String remoteUrl = this.imagePrefix + drawing.getExtra() + StringDecoder.decode("") + drawing.getArtist() + StringDecoder.decode("");
                 RequestCreator onPatternHelper2 = Picasso.get().load(remoteUrl);
                 onPatternHelper2.placeholder(R.drawable.loading);
                 onPatternHelper2.fit();
                 onPatternHelper2.centerCrop();
                 onPatternHelper2.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(dp, dp));
-                onPatternHelper2.into(ColorCellHolder.squareImage, new Callback() {
+                onPatternHelper2.into(tdCellViewHolder.squareImage, new Callback() {
                     @Override
                     public void onError(Exception ex) {
                     }

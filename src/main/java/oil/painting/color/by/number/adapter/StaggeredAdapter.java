@@ -69,10 +69,8 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        if (holder instanceof ShopCellHolder) {
 
-            final ShopCellHolder theCell = (ShopCellHolder) holder;
-        }
+        final ShopCellHolder theCell = (ShopCellHolder) holder;
 
 
         ViewGroup.LayoutParams rawLayoutParams = holder.itemView.getLayoutParams();
@@ -96,9 +94,9 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
                 String idString = Integer.toString(position);
                 if (highlightedPositions.contains(idString) && pageSrc.equals("")) {
                     Log.d(TAG, StringDecoder.decode("") + idString);
-                    ShopCellHolder.newOkImage.setVisibility(View.VISIBLE);
+                    theCell.newOkImage.setVisibility(View.VISIBLE);
                 } else {
-                    ShopCellHolder.newOkImage.setVisibility(View.GONE);
+                    theCell.newOkImage.setVisibility(View.GONE);
 
                 }
             }
@@ -107,14 +105,14 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
             Log.d(TAG, StringDecoder.decode("") + videoAds);
 
             if (videoAds.equals(StringDecoder.decode("")) && showLocked == false) {
-                ShopCellHolder.videoAdsImage.setVisibility(View.VISIBLE);
+                theCell.videoAdsImage.setVisibility(View.VISIBLE);
             } else {
-                ShopCellHolder.videoAdsImage.setVisibility(View.GONE);
+                theCell.videoAdsImage.setVisibility(View.GONE);
             }
             if (storeOk.equals(StringDecoder.decode("")) && showLocked == false) {
-                ShopCellHolder.storeOkImage.setVisibility(View.VISIBLE);
+                theCell.storeOkImage.setVisibility(View.VISIBLE);
             } else {
-                ShopCellHolder.storeOkImage.setVisibility(View.GONE);
+                theCell.storeOkImage.setVisibility(View.GONE);
             }
 
             Log.d(TAG, StringDecoder.decode("") + items.get(holder.getAdapterPosition()).getThumbnail());
@@ -124,23 +122,23 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
             Log.d(TAG, StringDecoder.decode("") + watermark);
 
             if (watermark.equals(StringDecoder.decode("")) || watermark.equals(StringDecoder.decode(""))) {
-                ShopCellHolder.waterImage.setVisibility(View.VISIBLE);
+                theCell.waterImage.setVisibility(View.VISIBLE);
             } else {
-                ShopCellHolder.waterImage.setVisibility(View.GONE);
+                theCell.waterImage.setVisibility(View.GONE);
             }
 
             String thumbPath;
             if (savedIds.contains(artist)) {
-                ShopCellHolder.videoAdsImage.setVisibility(View.GONE);
-                ShopCellHolder.storeOkImage.setVisibility(View.GONE);
+                theCell.videoAdsImage.setVisibility(View.GONE);
+                theCell.storeOkImage.setVisibility(View.GONE);
 
 
                 if (pendingIds.contains(artist)) {
-                    ShopCellHolder.drawOkOverImage.setVisibility(View.VISIBLE);
-                    ShopCellHolder.drawOkImage.setVisibility(View.GONE);
+                    theCell.drawOkOverImage.setVisibility(View.VISIBLE);
+                    theCell.drawOkImage.setVisibility(View.GONE);
                 } else {
-                    ShopCellHolder.drawOkOverImage.setVisibility(View.GONE);
-                    ShopCellHolder.drawOkImage.setVisibility(View.VISIBLE);
+                    theCell.drawOkOverImage.setVisibility(View.GONE);
+                    theCell.drawOkImage.setVisibility(View.VISIBLE);
 
                 }
 
@@ -160,11 +158,11 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
                 creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 creator.config(Bitmap.Config.RGB_565);
                 creator.noFade();
-                creator.into(ShopCellHolder.squareImage);
+                creator.into(theCell.squareImage);
 
             } else {
-                ShopCellHolder.drawOkOverImage.setVisibility(View.GONE);
-                ShopCellHolder.drawOkImage.setVisibility(View.GONE);
+                theCell.drawOkOverImage.setVisibility(View.GONE);
+                theCell.drawOkImage.setVisibility(View.GONE);
 
                 String path = items.get(holder.getAdapterPosition()).getExtra();
                 thumbPath = imagePrefix + path + StringDecoder.decode("") + items.get(holder.getAdapterPosition()).getArtist() + StringDecoder.decode("");
@@ -176,7 +174,7 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
                 creator.fit();
                 creator.centerCrop();
                 creator.transform(new RoundedCornersTransformation(size, size));
-                creator.into(ShopCellHolder.squareImage, new Callback() {
+                creator.into(theCell.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {
                     }

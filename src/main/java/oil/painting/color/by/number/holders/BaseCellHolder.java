@@ -13,9 +13,9 @@ import oil.painting.color.by.number.R;
 
 public class BaseCellHolder extends RecyclerView.ViewHolder {
 
-    public static ImageView squareImage;
-    public static ImageView drawOkImage;
-    public static ImageView drawOkOverImage;
+    public ImageView squareImage;
+    public ImageView drawOkImage;
+    public ImageView drawOkOverImage;
 
     public BaseCellHolder(View view) {
         super(view);

@@ -13,10 +13,10 @@ import oil.painting.color.by.number.R;
 
 public class ColorCellHolder extends com.codewaves.stickyheadergrid.a_2.c_2 {
 
-    public static ImageView squareImage;
-    public static ImageView drawOkImage,drawOkOverImage;
-    public static ImageView videoAdsImage;
-    public static TextView dailyNumberText;
+    public ImageView squareImage;
+    public ImageView drawOkImage,drawOkOverImage;
+    public ImageView videoAdsImage;
+    public TextView dailyNumberText;
 
     public ColorCellHolder(View view) {
         super(view);

@@ -13,8 +13,8 @@ import oil.painting.color.by.number.R;
 
 public class MessageHolder extends RecyclerView.ViewHolder {
 
-    public static TextView messageText;
-    public static ImageView squareImage;
+    public TextView messageText;
+    public ImageView squareImage;
 
     public MessageHolder(View view) {
         super(view);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import oil.painting.color.by.number.R;
 
 public class ShopCellHolder extends RecyclerView.ViewHolder {
-    public static ImageView squareImage,waterImage,drawOkImage,drawOkOverImage,videoAdsImage,storeOkImage,newOkImage;
+    public ImageView squareImage,waterImage,drawOkImage,drawOkOverImage,videoAdsImage,storeOkImage,newOkImage;
 
     public ShopCellHolder(View view) {
         super(view);
