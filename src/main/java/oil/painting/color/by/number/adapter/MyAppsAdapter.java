@@ -43,7 +43,6 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageItem dto = items.get(position);
 
-
         final MessageHolder theCell = (MessageHolder) holder;
         String TAG = StringDecoder.decode("");
         Log.d(TAG, StringDecoder.decode(""));

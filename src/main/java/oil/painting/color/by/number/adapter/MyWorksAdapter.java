@@ -64,7 +64,6 @@ public class MyWorksAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 
-
         final BaseCellHolder theCell = (BaseCellHolder) holder;
 
         String TAG = StringDecoder.decode("");

@@ -69,7 +69,6 @@ public class StaggeredAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-
         final ShopCellHolder theCell = (ShopCellHolder) holder;
 
 
