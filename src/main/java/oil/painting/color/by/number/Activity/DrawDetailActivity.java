@@ -49,6 +49,8 @@ import com.hanks.htextview.rainbow.RainbowTextView;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -521,9 +523,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void showShareDialog() {
-        c.h.a.i.b_2 shareDialog = c.h.a.i.b_2.r(this, R.layout.layout_custom_share, new c.h.a.i.b_2.b_3() {
+        CustomDialog shareDialog = CustomDialog.build(this, R.layout.layout_custom_share, new CustomDialog.OnBindView() {
             @Override
-            public void a(c.h.a.i.b_2 deatilD, View v) { //加载对话框布局
+            public void onBind(CustomDialog deatilD, View v) { //加载对话框布局
 
                 double scale = (ScreenUtils.getScreenHeight()) / (double) 1920;
 
@@ -647,9 +649,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 });
             }
         });
-        shareDialog.t(c.h.a.h.a_2.c_2.b);
-        shareDialog.u(false);
-        shareDialog.v();
+        shareDialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+        shareDialog.setCancelable(false);
+        shareDialog.show();
     }
 
     public boolean fileExists(String shareFile) {

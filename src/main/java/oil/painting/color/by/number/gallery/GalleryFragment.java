@@ -48,6 +48,11 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.MemoryPolicy;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import common.text.decoder.StringDecoder;
 
@@ -150,7 +155,7 @@ public class GalleryFragment extends c.j.a.b_2 {
             }
         });
         loadRewardedAd();
-        c.h.a.h.c_2.c_4 = c.h.a.h.c_2.a_2.d;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_MIUI;
         bindViews();
         appContext = getContext();
         imageStore = new SettingsStore(getActivity());
@@ -474,11 +479,11 @@ public class GalleryFragment extends c.j.a.b_2 {
                                 ownedList = new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
                             }
 
-                            c.h.a.i.a_2
-                                    .e0((AppCompatActivity) getActivity(), ownedList
-                                            , new c.h.a.g.e_2() {
+                            BottomMenu
+                                    .show((AppCompatActivity) getActivity(), ownedList
+                                            , new OnMenuItemClickListener() {
                                                 @Override
-                                                public void a(String text, int position) {
+                                                public void onClick(String text, int position) {
                                                     if (text.equals(StringDecoder.decode(""))) {
                                                         detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode("ERIQ"));
                                                         startActivity(detailIntent);
@@ -493,12 +498,12 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                         }
                                                     } else {
                                                         if (!text.equals(StringDecoder.decode(""))) {
-                                                            c.h.a.i.b_2 shareDialog = c.h.a.i.b_2
-                                                                    .r((AppCompatActivity) getActivity(),
+                                                            CustomDialog shareDialog = CustomDialog
+                                                                    .build((AppCompatActivity) getActivity(),
                                                                             R.layout.layout_custom_share,
-                                                                            new c.h.a.i.b_2.b_3() {
+                                                                            new CustomDialog.OnBindView() {
                                                                                 @Override
-                                                                                public void a(final c.h.a.i.b_2 dialog, View v) {
+                                                                                public void onBind(final CustomDialog dialog, View v) {
                                                                                     final View TanView = (View) v.findViewById(R.id.Tan_Share);
                                                                                     int screenWidth_origin = ScreenUtils.getScreenHeight();
                                                                                     int photoFrameSize_origin = 1920;
@@ -585,7 +590,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                                                     closeButton.setOnClickListener(new View.OnClickListener() {
                                                                                         @Override
                                                                                         public void onClick(View v) {
-                                                                                            dialog.f();
+                                                                                            dialog.doDismiss();
                                                                                         }
                                                                                     });
 
@@ -641,9 +646,9 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                                                 }
                                                                             }
                                                                     );
-                                                            shareDialog.t(c.h.a.h.a_2.c_2.b);
-                                                            shareDialog.u(false);
-                                                            shareDialog.v();
+                                                            shareDialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+                                                            shareDialog.setCancelable(false);
+                                                            shareDialog.show();
                                                             return;
                                                         } else {
                                                             detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -662,9 +667,9 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                 }
                                             }
                                     )
-                                    .d0(R.layout.layout_custom, new c.h.a.i.a_2.k() {
+                                    .setCustomView(R.layout.layout_custom, new BottomMenu.OnBindView() {
                                         @Override
-                                        public void a(c.h.a.i.a_2 dialog, View v) {
+                                        public void onBind(BottomMenu dialog, View v) {
                                             final ImageView imageView = (ImageView) v.findViewById(R.id.img_Draw);
                                             File imgFile = new File(filePath);
                                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imgFile);
@@ -686,10 +691,10 @@ public class GalleryFragment extends c.j.a.b_2 {
                                     });
                         } else if (drawName.equals(StringDecoder.decode("ERIQ")) && !isPremium) {
                             int cornerRadius = (int) (10.0 / 1080 * ScreenUtils.getScreenWidth());
-                            final c.h.a.i.b_2 unlockDialog = c.h.a.i.b_2
-                                    .r((AppCompatActivity) getActivity(), R.layout.layout_custom_dialog, new c.h.a.i.b_2.b_3() {
+                            final CustomDialog unlockDialog = CustomDialog
+                                    .build((AppCompatActivity) getActivity(), R.layout.layout_custom_dialog, new CustomDialog.OnBindView() {
                                         @Override
-                                        public void a(final c.h.a.i.b_2 dialog, View v) {
+                                        public void onBind(final CustomDialog dialog, View v) {
                                             int screenWidth_origin = ScreenUtils.getScreenHeight();
                                             int photoFrameSize_origin = 1920;
                                             double scaleRatio = (double) screenWidth_origin / photoFrameSize_origin;
@@ -816,7 +821,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                                             closeButton.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    dialog.f();
+                                                    dialog.doDismiss();
                                                 }
                                             });
 
@@ -839,15 +844,15 @@ public class GalleryFragment extends c.j.a.b_2 {
                                             adsAllButton.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    dialog.f();
+                                                    dialog.doDismiss();
                                                     showPurchaseDialog();
                                                 }
                                             });
                                         }
                                     });
-                            unlockDialog.t(c.h.a.h.a_2.c_2.b);
-                            unlockDialog.u(false);
-                            unlockDialog.v();
+                            unlockDialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+                            unlockDialog.setCancelable(false);
+                            unlockDialog.show();
                         } else {
                             detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                             startActivity(detailIntent);
@@ -908,7 +913,7 @@ public class GalleryFragment extends c.j.a.b_2 {
         }
     }
 
-    private void showRewardedAd(final c.h.a.i.b_2 androidDialog) {
+    private void showRewardedAd(final CustomDialog androidDialog) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
         if (rewardedAd.a()) {
             com.google.android.gms.ads.d0.c_2 adCallback =
@@ -938,7 +943,7 @@ public class GalleryFragment extends c.j.a.b_2 {
 
                                 @Override
                                 public void d() {
-                                    androidDialog.f();
+                                    androidDialog.doDismiss();
                                 }
 
                                 @Override
@@ -951,9 +956,9 @@ public class GalleryFragment extends c.j.a.b_2 {
     }
 
     private void showPurchaseDialog() {
-        c.h.a.i.b_2 purchaseDialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
+        CustomDialog purchaseDialog = CustomDialog.build((AppCompatActivity) getActivity(), R.layout.layout_neigou_dialog, new CustomDialog.OnBindView() {
             @Override
-            public void a(final c.h.a.i.b_2 dialog, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 // Setup rounded corners
                 applyRoundedCorners(v, 50);
 
@@ -1235,7 +1240,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                         if (isPremium) {
                             loadDrawings();
                         }
-                        dialog.f();
+                        dialog.doDismiss();
                     }
                 });
 
@@ -1463,8 +1468,8 @@ public class GalleryFragment extends c.j.a.b_2 {
                 });
             }
         });
-        purchaseDialog.t(c.h.a.h.a_2.c_2.b);
-        purchaseDialog.u(false);
-        purchaseDialog.v();
+        purchaseDialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+        purchaseDialog.setCancelable(false);
+        purchaseDialog.show();
     }
 }

@@ -31,6 +31,11 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,7 +126,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
             }
         });
-        c.h.a.h.c_2.c_4 = c.h.a.h.c_2.a_2.d;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_MIUI;
 
 
         //设置内購商品
@@ -260,9 +265,9 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                         items = new String[]{c.c.a.a_2.a(""), c.c.a.a_2.a(""), c.c.a.a_2.a(""), c.c.a.a_2.a("")};
                     }
 
-                    c.h.a.i.a_2.e0((androidx.appcompat.app.AppCompatActivity) getActivity(), items, new c.h.a.g.e_2() {
+                    BottomMenu.show((androidx.appcompat.app.AppCompatActivity) getActivity(), items, new OnMenuItemClickListener() {
                         @Override
-                        public void a(String item, int pos) {
+                        public void onClick(String item, int pos) {
                             if (item.equals(c.c.a.a_2.a(""))) {
                                 shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a("ERIQ"));
                                 startActivity(shareIntent);
@@ -285,9 +290,9 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                 }
 
                             } else if (item.equals(c.c.a.a_2.a(""))) {
-                                c.h.a.i.b_2 dialog1 = c.h.a.i.b_2.r((androidx.appcompat.app.AppCompatActivity) getActivity(), R.layout.layout_custom_share, new c.h.a.i.b_2.b_3() {
+                                CustomDialog dialog1 = CustomDialog.build((androidx.appcompat.app.AppCompatActivity) getActivity(), R.layout.layout_custom_share, new CustomDialog.OnBindView() {
                                     @Override
-                                    public void a(c.h.a.i.b_2 dialog2, View customView) {
+                                    public void onBind(CustomDialog dialog2, View customView) {
                                         double screenHeight = ScreenUtils.getScreenHeight();
                                         double ratio = screenHeight / 1920;
                                         int h = (int) (1600 * ratio);
@@ -363,7 +368,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                         closeButton.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view_button) {
-                                                dialog2.f();
+                                                dialog2.doDismiss();
                                             }
                                         });
 
@@ -422,9 +427,9 @@ public class GalleryFragment3 extends c.j.a.b_2 {
 
                                 });
 
-                                dialog1.t(c.h.a.h.a_2.c_2.b);
-                                dialog1.u(false);
-                                dialog1.v();
+                                dialog1.setAlign(BaseDialog.ALIGN.DEFAULT);
+                                dialog1.setCancelable(false);
+                                dialog1.show();
 
                             } else {
                                 new Thread(new Runnable() {
@@ -438,9 +443,9 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                 }).start();
                             }
                         }
-                    }).d0(R.layout.layout_custom, new c.h.a.i.a_2.k() {
+                    }).setCustomView(R.layout.layout_custom, new BottomMenu.OnBindView() {
                         @Override
-                        public void a(c.h.a.i.a_2 dialog3, View customView) {
+                        public void onBind(BottomMenu dialog3, View customView) {
                             //加载图片
                             ImageView img = (ImageView) customView.findViewById(R.id.img_Draw);
                             File sdcard = new File(filePath);

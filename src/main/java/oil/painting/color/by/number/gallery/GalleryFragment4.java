@@ -49,6 +49,11 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.MemoryPolicy;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.DialogSettings;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -314,10 +319,10 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                         buttonTitles = new String [] {c.c.a.a_2.a(""), c.c.a.a_2.a(""), c.c.a.a_2.a("")};
                                     }
 
-                                    c.h.a.i.a_2.e0((AppCompatActivity) getActivity(),
-                                            buttonTitles, new c.h.a.g.e_2() {
+                                    BottomMenu.show((AppCompatActivity) getActivity(),
+                                            buttonTitles, new OnMenuItemClickListener() {
                                                 @Override
-                                                public void a(String tag, int position) {
+                                                public void onClick(String tag, int position) {
                                                     if (tag.equals(c.c.a.a_2.a(""))) {
 
                                                         shareIntent.putExtra(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
@@ -346,10 +351,10 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                         }
                                                     }
                                                     else {
-                                                        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_custom_share,
-                                                                new c.h.a.i.b_2.b_3() {
+                                                        CustomDialog dialog = CustomDialog.build((AppCompatActivity) getActivity(), R.layout.layout_custom_share,
+                                                                new CustomDialog.OnBindView() {
                                                                     @Override
-                                                                    public void a(final c.h.a.i.b_2 dialog, final View dialogView) {
+                                                                    public void onBind(final CustomDialog dialog, final View dialogView) {
                                                                         final double ratio = com.blankj.utilcode.util.ScreenUtils.getScreenHeight()/1920.0;
                                                                         int screenHeight = (int) (1600 *ratio);
                                                                         View tan_share = (View) dialogView.findViewById(R.id.Tan_Share);
@@ -411,7 +416,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                                         ((ImageView) dialogView.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
                                                                             @Override
                                                                             public void onClick(View v) {
-                                                                                dialog.f();
+                                                                                dialog.doDismiss();
                                                                             }
                                                                         });
 
@@ -469,16 +474,16 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                                     }
                                                                 });
 
-                                                        dialog.t(c.h.a.h.a_2.c_2.b);
-                                                        dialog.u(false);
-                                                        dialog.v();
+                                                        dialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+                                                        dialog.setCancelable(false);
+                                                        dialog.show();
 
                                                         return;
                                                     }
                                                 }
-                                            }).d0(R.layout.layout_custom, new c.h.a.i.a_2.k() {
+                                            }).setCustomView(R.layout.layout_custom, new BottomMenu.OnBindView() {
                                         @Override
-                                        public void a(c.h.a.i.a_2 dialog, View dialogView) {
+                                        public void onBind(BottomMenu dialog, View dialogView) {
                                             final ImageView imgDraw = (ImageView) dialogView.findViewById(R.id.img_Draw);
 
                                             File imgFile = new File(imageSdPath);
@@ -497,10 +502,10 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                         }
                                     });
                                 } else if(itemTitle.equals(c.c.a.a_2.a("")) && !purchased){
-                                    c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_custom_dialog,
-                                            new c.h.a.i.b_2.b_3() {
+                                    CustomDialog dialog = CustomDialog.build((AppCompatActivity) getActivity(), R.layout.layout_custom_dialog,
+                                            new CustomDialog.OnBindView() {
                                                 @Override
-                                                public void a(final c.h.a.i.b_2 dialog, final View dialogView) {
+                                                public void onBind(final CustomDialog dialog, final View dialogView) {
 
                                                     final double ratio = com.blankj.utilcode.util.ScreenUtils.getScreenHeight()/1920.0;
                                                     int screenHeight = (int) (1600 *ratio);
@@ -606,7 +611,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                     ((ImageView) dialogView.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            dialog.f();
+                                                            dialog.doDismiss();
                                                         }
                                                     });
 
@@ -626,16 +631,16 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                     ((ImageView) dialogView.findViewById(R.id.ADS_jiesuoAll)).setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            dialog.f();
+                                                            dialog.doDismiss();
                                                             showPurchaseDialog();
                                                         }
                                                     });
                                                 }
                                             });
 
-                                    dialog.t(c.h.a.h.a_2.c_2.b);
-                                    dialog.u(false);
-                                    dialog.v();
+                                    dialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+                                    dialog.setCancelable(false);
+                                    dialog.show();
                                 }
                                 else if (itemNote.equals(c.c.a.a_2.a("")) && !purchased) {
                                     showPurchaseDialog();
@@ -690,9 +695,9 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     }
 
     private void showPurchaseDialog() {
-        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity) getActivity(), R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
+        CustomDialog dialog = CustomDialog.build((AppCompatActivity) getActivity(), R.layout.layout_neigou_dialog, new CustomDialog.OnBindView() {
                     @Override
-                    public void a(final c.h.a.i.b_2 dialog, View dialogView) {
+                    public void onBind(final CustomDialog dialog, View dialogView) {
 
                         applyRoundCorners(dialogView, 50);
 
@@ -976,7 +981,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                 if (purchased) {
                                     loadDrawings();
                                 }
-                                dialog.f();
+                                dialog.doDismiss();
                             }
                         });
 
@@ -1214,13 +1219,13 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                     }
                 });
 
-        dialog.t(c.h.a.h.a_2.c_2.b);
-        dialog.u(false);
-        dialog.v();
+        dialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+        dialog.setCancelable(false);
+        dialog.show();
 
     }
 
-    private void showRewardedAd(final c.h.a.i.b_2 dialog) {
+    private void showRewardedAd(final CustomDialog dialog) {
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
         if (rewardedAd.a()) {
             com.google.android.gms.ads.d0.c_2 adCallback = new com.google.android.gms.ads.d0.c_2() {
@@ -1252,7 +1257,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
                 @Override
                 public void d() {
-                    dialog.f();
+                    dialog.doDismiss();
                 }
 
                 @Override
@@ -1370,7 +1375,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
         loadRewardedAd();
 
         // global style setting of the dialog library
-        c.h.a.h.c_2.c_4 = c.h.a.h.c_2.a_2.d;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_MIUI;
         productIds = new ArrayList<>();
         productIds.add(c.c.a.a_2.a(""));
         productIds.add(c.c.a.a_2.a(""));

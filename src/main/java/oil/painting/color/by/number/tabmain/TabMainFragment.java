@@ -46,6 +46,8 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.v3.CustomDialog;
 
 import java.util.ArrayList;
 
@@ -414,10 +416,10 @@ public class TabMainFragment extends c.j.a.b_2 {
     }
 
     private void showUnlockDialog() {
-        c.h.a.i.b_2 dialog = c.h.a.i.b_2.r((AppCompatActivity)  getActivity(),
-                R.layout.layout_neigou_dialog, new c.h.a.i.b_2.b_3() {
+        CustomDialog dialog = CustomDialog.build((AppCompatActivity)  getActivity(),
+                R.layout.layout_neigou_dialog, new CustomDialog.OnBindView() {
                     @Override
-                    public void a(final c.h.a.i.b_2 dialog, View v) {
+                    public void onBind(final CustomDialog dialog, View v) {
                         roundViewCorners(v,50);
 
                         ImageView Photo_Week = (ImageView) v.findViewById(R.id.photo_week);
@@ -699,7 +701,7 @@ public class TabMainFragment extends c.j.a.b_2 {
                                     inflater = LayoutInflater.from(w1());
                                     indicatorViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
                                 }
-                                dialog.f();
+                                dialog.doDismiss();
                             }
                         });
 
@@ -904,9 +906,9 @@ public class TabMainFragment extends c.j.a.b_2 {
 
                     }
                 });
-        dialog.t(c.h.a.h.a_2.c_2.b);
-        dialog.u(false);
-        dialog.v();
+        dialog.setAlign(BaseDialog.ALIGN.DEFAULT);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     public static boolean isTablet(Context context) {

@@ -1,7 +1,7 @@
-// Stand-in for Kongzue DialogV3 (com.kongzue.dialog.v3.BottomMenu), under the obfuscated names the project calls:
+// Stand-in for Kongzue DialogV3 (com.kongzue.dialog.v3.BottomMenu):
 // a dialog at the bottom of the screen listing text entries; a click reports the entry to the listener and closes
 // the menu. An optional custom view (setCustomView) is shown above the entries.
-package c.h.a.i;
+package com.kongzue.dialog.v3;
 
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -16,18 +16,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class a_2 extends c.h.a.h.a_2 {
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
-    // BottomMenu.OnBindView
-    public interface k {
-        // onBind(menu, customView)
-        void a(a_2 menu, View v);
+public class BottomMenu extends BaseDialog {
+
+    public interface OnBindView {
+        void onBind(BottomMenu menu, View v);
     }
 
     private final AppCompatActivity activity;
     private final FrameLayout customViewHolder;
 
-    private a_2(AppCompatActivity activity, final String[] items, final c.h.a.g.e_2 listener) {
+    private BottomMenu(AppCompatActivity activity, final String[] items, final OnMenuItemClickListener listener) {
         super(activity);
         this.activity = activity;
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
@@ -52,9 +53,9 @@ public class a_2 extends c.h.a.h.a_2 {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(items[index], index);
+                        listener.onClick(items[index], index);
                     }
-                    f();
+                    doDismiss();
                 }
             });
             root.addView(item, new LinearLayout.LayoutParams(
@@ -69,20 +70,19 @@ public class a_2 extends c.h.a.h.a_2 {
         }
     }
 
-    // show(activity, menuTexts, onMenuItemClickListener): builds the menu and shows it
-    public static a_2 e0(AppCompatActivity activity, String[] items, c.h.a.g.e_2 listener) {
-        a_2 menu = new a_2(activity, items, listener);
+    // Builds the menu and shows it
+    public static BottomMenu show(AppCompatActivity activity, String[] items, OnMenuItemClickListener listener) {
+        BottomMenu menu = new BottomMenu(activity, items, listener);
         menu.dialog.show();
         return menu;
     }
 
-    // setCustomView(layoutResId, onBindView)
-    public a_2 d0(int layoutId, k onBind) {
+    public BottomMenu setCustomView(int layoutId, OnBindView onBind) {
         View customView = LayoutInflater.from(activity).inflate(layoutId, customViewHolder, false);
         customViewHolder.removeAllViews();
         customViewHolder.addView(customView);
         if (onBind != null) {
-            onBind.a(this, customView);
+            onBind.onBind(this, customView);
         }
         return this;
     }

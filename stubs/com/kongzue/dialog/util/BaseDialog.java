@@ -1,7 +1,7 @@
-// Stand-in for Kongzue DialogV3 (com.kongzue.dialog.util.BaseDialog), under the obfuscated name the project calls:
+// Stand-in for Kongzue DialogV3 (com.kongzue.dialog.util.BaseDialog):
 // the common part of the stand-in dialogs. Each one is a real android.app.Dialog (no title, transparent window)
 // holding the library's content view.
-package c.h.a.h;
+package com.kongzue.dialog.util;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,22 +10,22 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
 
-public abstract class a_2 {
+public abstract class BaseDialog {
 
-    // BaseDialog.ALIGN. The project only uses `b`; taken as the default (centred) alignment.
-    public enum c_2 {
-        b(Gravity.CENTER);
+    // The project only uses DEFAULT, the default (centred) alignment.
+    public enum ALIGN {
+        DEFAULT(Gravity.CENTER);
 
         final int gravity;
 
-        c_2(int gravity) {
+        ALIGN(int gravity) {
             this.gravity = gravity;
         }
     }
 
     protected final Dialog dialog;
 
-    protected a_2(Context context) {
+    protected BaseDialog(Context context) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
@@ -34,15 +34,14 @@ public abstract class a_2 {
         }
     }
 
-    protected void applyAlign(c_2 align) {
+    protected void applyAlign(ALIGN align) {
         Window window = dialog.getWindow();
         if (window != null && align != null) {
             window.setGravity(align.gravity);
         }
     }
 
-    // doDismiss()
-    public void f() {
+    public void doDismiss() {
         dialog.dismiss();
     }
 }
