@@ -1,7 +1,7 @@
-// Stand-in for Codewaves sticky-header-grid (com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager), under
-// the names the project calls: a vertical grid of spanCount columns in which every section header of the
-// stand-in adapter (a_2) spans the full width. Headers are not pinned while scrolling. Children get the
-// library's LayoutParams type (f_2).
+// Stand-in for Codewaves sticky-header-grid (com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager): a
+// vertical grid of spanCount columns in which every section header of the stand-in adapter
+// (StickyHeaderGridAdapter) spans the full width. Headers are not pinned while scrolling. Children get the
+// library's LayoutParams type.
 package com.codewaves.stickyheadergrid;
 
 import android.content.Context;
@@ -13,20 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class StickyHeaderGridLayoutManager extends GridLayoutManager {
 
-    private a_2 adapter;
+    private StickyHeaderGridAdapter adapter;
     private int headerBottomOverlapMargin;
 
-    // StickyHeaderGridLayoutManager.LayoutParams
-    public static class f_2 extends GridLayoutManager.LayoutParams {
-        public f_2(Context context, AttributeSet attrs) {
+    public static class LayoutParams extends GridLayoutManager.LayoutParams {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public f_2(ViewGroup.MarginLayoutParams source) {
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
             super(source);
         }
 
-        public f_2(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
     }
@@ -45,13 +44,12 @@ public class StickyHeaderGridLayoutManager extends GridLayoutManager {
         });
     }
 
-    // setHeaderBottomOverlapMargin(margin)
-    public void f2(int margin) {
+    public void setHeaderBottomOverlapMargin(int margin) {
         headerBottomOverlapMargin = margin;
     }
 
     private void useAdapter(RecyclerView.Adapter newAdapter) {
-        adapter = newAdapter instanceof a_2 ? (a_2) newAdapter : null;
+        adapter = newAdapter instanceof StickyHeaderGridAdapter ? (StickyHeaderGridAdapter) newAdapter : null;
     }
 
     @Override
@@ -68,24 +66,24 @@ public class StickyHeaderGridLayoutManager extends GridLayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return new f_2(super.generateDefaultLayoutParams());
+        return new LayoutParams(super.generateDefaultLayoutParams());
     }
 
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(Context context, AttributeSet attrs) {
-        return new f_2(context, attrs);
+        return new LayoutParams(context, attrs);
     }
 
     @Override
     public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         if (lp instanceof ViewGroup.MarginLayoutParams) {
-            return new f_2((ViewGroup.MarginLayoutParams) lp);
+            return new LayoutParams((ViewGroup.MarginLayoutParams) lp);
         }
-        return new f_2(lp);
+        return new LayoutParams(lp);
     }
 
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
-        return lp instanceof f_2;
+        return lp instanceof LayoutParams;
     }
 }

@@ -12,10 +12,8 @@ import android.view.View;
 
 public class RingProgressBar extends View {
 
-    // RingProgressBar.OnProgressListener
-    public interface a_2 {
-        // progressToComplete()
-        void a();
+    public interface OnProgressListener {
+        void progressToComplete();
     }
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -23,7 +21,7 @@ public class RingProgressBar extends View {
     private final RectF arcBounds = new RectF();
     private final int max = 100;
     private int progress;
-    private a_2 listener;
+    private OnProgressListener listener;
 
     public RingProgressBar(Context context) {
         this(context, null);
@@ -49,11 +47,11 @@ public class RingProgressBar extends View {
         this.progress = Math.max(0, Math.min(progress, max));
         postInvalidate();
         if (this.progress == max && listener != null) {
-            listener.a();
+            listener.progressToComplete();
         }
     }
 
-    public void setOnProgressListener(a_2 listener) {
+    public void setOnProgressListener(OnProgressListener listener) {
         this.listener = listener;
     }
 

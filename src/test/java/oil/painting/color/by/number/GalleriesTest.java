@@ -209,9 +209,9 @@ public class GalleriesTest {
         SeasonGridAdapter adapter = new SeasonGridAdapter(false, days,
                 new ArrayList<>(Arrays.asList("202001", "202002")), new ArrayList<>(), activity, activity);
 
-        assertEquals(2, adapter.A());
-        assertEquals(1, adapter.D(0));
-        assertEquals(2, adapter.D(1));
+        assertEquals(2, adapter.getSectionCount());
+        assertEquals(1, adapter.getSectionItemCount(0));
+        assertEquals(2, adapter.getSectionItemCount(1));
         assertEquals("20200201", adapter.paintings.get(0).getArtist());
     }
 

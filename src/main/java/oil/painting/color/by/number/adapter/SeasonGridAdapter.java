@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
-import com.codewaves.stickyheadergrid.a_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -37,7 +37,7 @@ import oil.painting.color.by.number.storage.SettingsStore;
 
 import paint.engine.core.config.EngineConfig;
 
-public class SeasonGridAdapter extends a_2 {
+public class SeasonGridAdapter extends StickyHeaderGridAdapter {
     public List<ImageItem> paintings;
     private Context context;
     private List<List<ImageItem>> groupedPaintings;
@@ -75,23 +75,23 @@ public class SeasonGridAdapter extends a_2 {
     }
 
     @Override
-    public int A() {
+    public int getSectionCount() {
         return this.groupedPaintings.size();
     }
 
     @Override
-    public int D(int groupNum) {
+    public int getSectionItemCount(int groupNum) {
         return this.groupedPaintings.get(groupNum).size();
     }
 
     @Override
-    public int F(int groupNum, int itemInRowNum) {
+    public int getSectionItemViewType(int groupNum, int itemInRowNum) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + groupNum * 10 + itemInRowNum);
         return (groupNum * 100) + itemInRowNum;
     }
 
     @Override
-    public void I(b_2 viewHolder, int position) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder viewHolder, int position) {
         HeaderViewHolder tdHeaderViewHolder = (HeaderViewHolder) viewHolder;
         String headerKey = this.headerKeys.get(position);
         String yearText = headerKey.substring(0, headerKey.length() - 2);
@@ -128,12 +128,12 @@ public class SeasonGridAdapter extends a_2 {
     }
 
     @Override
-    public void J(c_2 diContainer, int groupNum, int itemInRowNum) {
+    public void onBindItemViewHolder(ItemViewHolder diContainer, int groupNum, int itemInRowNum) {
         ColorCellHolder tdCellViewHolder = (ColorCellHolder) diContainer;
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + itemInRowNum);
         ViewGroup.LayoutParams layoutParams = tdCellViewHolder.itemView.getLayoutParams();
-        if (layoutParams instanceof StickyHeaderGridLayoutManager.f_2) {
-            StickyHeaderGridLayoutManager.f_2 layoutParams2 = (StickyHeaderGridLayoutManager.f_2) layoutParams;
+        if (layoutParams instanceof StickyHeaderGridLayoutManager.LayoutParams) {
+            StickyHeaderGridLayoutManager.LayoutParams layoutParams2 = (StickyHeaderGridLayoutManager.LayoutParams) layoutParams;
             ImageItem drawing = this.groupedPaintings.get(groupNum).get(itemInRowNum);
             String thumbnail = drawing.getThumbnail();
             String artist = drawing.getArtist();
@@ -195,13 +195,13 @@ public class SeasonGridAdapter extends a_2 {
 
     // This is for header layout
     @Override
-    public b_2 L(ViewGroup parent, int viewType) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_header, parent, false));
     }
 
     // This is for painting layout
     @Override
-    public c_2 M(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.daily_row, parent, false);
         if (this.clickListener != null) {
             view.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class SeasonGridAdapter extends a_2 {
         this.clickListener = itemClickListener;
     }
 
-    public static class HeaderViewHolder extends b_2 {
+    public static class HeaderViewHolder extends StickyHeaderGridAdapter.HeaderViewHolder {
         ImageView backImage;
         TextView monthView;
         TextView yearView;

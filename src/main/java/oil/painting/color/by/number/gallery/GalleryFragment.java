@@ -430,7 +430,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                     }
 
                     layoutManager = new StickyHeaderGridLayoutManager(2);
-                    layoutManager.f2(getResources().getDimensionPixelSize(R.dimen.header_shadow_size));
+                    layoutManager.setHeaderBottomOverlapMargin(getResources().getDimensionPixelSize(R.dimen.header_shadow_size));
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + isPremium);
                     adapter = new SeasonGridAdapter(isPremium, list, monthList, ownedNames, getActivity(), activity);
                     recyclerView.setLayoutManager(layoutManager);

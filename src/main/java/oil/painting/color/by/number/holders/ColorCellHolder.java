@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
+
 import common.text.decoder.StringDecoder;
 
 import oil.painting.color.by.number.R;
 
-public class ColorCellHolder extends com.codewaves.stickyheadergrid.a_2.c_2 {
+public class ColorCellHolder extends StickyHeaderGridAdapter.ItemViewHolder {
 
     public ImageView squareImage;
     public ImageView drawOkImage,drawOkOverImage;

@@ -218,9 +218,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
                     }
 
-                    rp.setOnProgressListener(new RingProgressBar.a_2() {
+                    rp.setOnProgressListener(new RingProgressBar.OnProgressListener() {
                         @Override
-                        public void a() {
+                        public void progressToComplete() {
 
                         }
                     });

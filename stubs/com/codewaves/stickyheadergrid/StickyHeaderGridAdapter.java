@@ -1,7 +1,8 @@
-// Stand-in for Codewaves sticky-header-grid (com.codewaves.stickyheadergrid.StickyHeaderGridAdapter), under the
-// obfuscated names the project calls: a RecyclerView adapter over sections. Adapter positions are laid out as
+// Stand-in for Codewaves sticky-header-grid (com.codewaves.stickyheadergrid.StickyHeaderGridAdapter): a
+// RecyclerView adapter over sections. Adapter positions are laid out as
 // [header 0, items of section 0, header 1, items of section 1, ...]. Headers share one view type; every distinct
-// item type returned by F() gets its own view type, handed back unchanged to M().
+// item type returned by getSectionItemViewType() gets its own view type, handed back unchanged to
+// onCreateItemViewHolder().
 package com.codewaves.stickyheadergrid;
 
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class StickyHeaderGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int HEADER_VIEW_TYPE = 0;
 
@@ -22,48 +23,39 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final List<Integer> itemTypes = new ArrayList<>();
     private final Map<Integer, Integer> viewTypeOfItemType = new HashMap<>();
 
-    // HeaderViewHolder
-    public static class b_2 extends RecyclerView.ViewHolder {
-        public b_2(View itemView) {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public HeaderViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    // ItemViewHolder
-    public static class c_2 extends RecyclerView.ViewHolder {
-        public c_2(View itemView) {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        public ItemViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    // getSectionCount()
-    public abstract int A();
+    public abstract int getSectionCount();
 
-    // getSectionItemCount(section)
-    public abstract int D(int section);
+    public abstract int getSectionItemCount(int section);
 
-    // getSectionItemViewType(section, offset)
-    public int F(int section, int offset) {
+    public int getSectionItemViewType(int section, int offset) {
         return 0;
     }
 
-    // onBindHeaderViewHolder(holder, section)
-    public abstract void I(b_2 holder, int section);
+    public abstract void onBindHeaderViewHolder(HeaderViewHolder holder, int section);
 
-    // onBindItemViewHolder(holder, section, offset)
-    public abstract void J(c_2 holder, int section, int offset);
+    public abstract void onBindItemViewHolder(ItemViewHolder holder, int section, int offset);
 
-    // onCreateHeaderViewHolder(parent, headerType)
-    public abstract b_2 L(ViewGroup parent, int headerType);
+    public abstract HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType);
 
-    // onCreateItemViewHolder(parent, itemType)
-    public abstract c_2 M(ViewGroup parent, int itemType);
+    public abstract ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType);
 
     // Adapter position of the header of the given section
     private int headerPosition(int section) {
         int position = 0;
         for (int i = 0; i < section; i++) {
-            position += 1 + D(i);
+            position += 1 + getSectionItemCount(i);
         }
         return position;
     }
@@ -74,9 +66,9 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return -1;
         }
         int start = 0;
-        int sections = A();
+        int sections = getSectionCount();
         for (int section = 0; section < sections; section++) {
-            int end = start + 1 + D(section);
+            int end = start + 1 + getSectionItemCount(section);
             if (position < end) {
                 return section;
             }
@@ -98,9 +90,9 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
         int count = 0;
-        int sections = A();
+        int sections = getSectionCount();
         for (int section = 0; section < sections; section++) {
-            count += 1 + D(section);
+            count += 1 + getSectionItemCount(section);
         }
         return count;
     }
@@ -112,7 +104,7 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (offset < 0) {
             return HEADER_VIEW_TYPE;
         }
-        int itemType = F(section, offset);
+        int itemType = getSectionItemViewType(section, offset);
         Integer viewType = viewTypeOfItemType.get(itemType);
         if (viewType == null) {
             itemTypes.add(itemType);
@@ -125,9 +117,9 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == HEADER_VIEW_TYPE) {
-            return L(parent, 0);
+            return onCreateHeaderViewHolder(parent, 0);
         }
-        return M(parent, itemTypes.get(viewType - 1));
+        return onCreateItemViewHolder(parent, itemTypes.get(viewType - 1));
     }
 
     @Override
@@ -135,9 +127,9 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int section = getAdapterPositionSection(position);
         int offset = getItemSectionOffset(section, position);
         if (offset < 0) {
-            I((b_2) holder, section);
+            onBindHeaderViewHolder((HeaderViewHolder) holder, section);
         } else {
-            J((c_2) holder, section, offset);
+            onBindItemViewHolder((ItemViewHolder) holder, section, offset);
         }
     }
 }
