@@ -52,6 +52,9 @@ import com.squareup.picasso.RequestCreator;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.CustomDialog;
 
+import gdut.bsx.share2.FileUtil;
+import gdut.bsx.share2.Share2;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -638,12 +641,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
                             Uri file = getFileUri(shareFile);
                             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + file);
-                            e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(activity);
-                            builder.k(c.c.a.a_2.a("")); // 要分享的文字信息
-                            builder.l(file);
-                            builder.m(c.c.a.a_2.a("")); // 指定分享的MIME类型
-                            e.a.a.b_2 shareAction = builder.j();
-                            shareAction.c();
+                            Share2.Builder builder = new Share2.Builder(activity);
+                            builder.setContentType(c.c.a.a_2.a("")); // 要分享的文字信息
+                            builder.setShareFileUri(file);
+                            builder.setTitle(c.c.a.a_2.a("")); // 指定分享的MIME类型
+                            Share2 shareAction = builder.build();
+                            shareAction.shareBySystem();
                         }
                     }
                 });
@@ -670,7 +673,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         // 调用 a_2.d 方法获取文件的 Content Url
         // 传入应用程序的上下文和授权字符串
         // 传入要获取 Content Url 的文件对象
-        return e.a.a.a_2.d(this, c.c.a.a_2.a(""), new File(appDataPath));
+        return FileUtil.getFileUri(this, c.c.a.a_2.a(""), new File(appDataPath));
     }
 
     @Override

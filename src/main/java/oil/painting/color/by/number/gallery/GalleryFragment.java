@@ -54,6 +54,9 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kongzue.dialog.v3.CustomDialog;
 
+import gdut.bsx.share2.FileUtil;
+import gdut.bsx.share2.Share2;
+
 import common.text.decoder.StringDecoder;
 
 import java.io.File;
@@ -350,7 +353,7 @@ public class GalleryFragment extends c.j.a.b_2 {
 
     public Uri getFileUri(String filePath) {
         File exportPath = new File(filePath);
-        Uri uri = e.a.a.a_2.d(appContext, StringDecoder.decode(""), exportPath);
+        Uri uri = FileUtil.getFileUri(appContext, StringDecoder.decode(""), exportPath);
         return uri;
     }
 
@@ -635,11 +638,11 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                                                             if (fileExists(filePath)) {
                                                                                                 Uri contentUri = getFileUri(filePath);
                                                                                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + contentUri);
-                                                                                                e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(getActivity());
-                                                                                                builder.k(StringDecoder.decode(""));
-                                                                                                builder.l(contentUri);
-                                                                                                builder.m(StringDecoder.decode(""));
-                                                                                                builder.j().c();
+                                                                                                Share2.Builder builder = new Share2.Builder(getActivity());
+                                                                                                builder.setContentType(StringDecoder.decode(""));
+                                                                                                builder.setShareFileUri(contentUri);
+                                                                                                builder.setTitle(StringDecoder.decode(""));
+                                                                                                builder.build().shareBySystem();
                                                                                             }
                                                                                         }
                                                                                     });

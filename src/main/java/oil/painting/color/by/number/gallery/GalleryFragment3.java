@@ -37,6 +37,9 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kongzue.dialog.v3.CustomDialog;
 
+import gdut.bsx.share2.FileUtil;
+import gdut.bsx.share2.Share2;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -413,11 +416,11 @@ public class GalleryFragment3 extends c.j.a.b_2 {
                                                                                     Uri imageUri = getFileUri(savedFilePath);
                                                                                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + imageUri);
 
-                                                                                    e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(getActivity());
-                                                                                    builder.k(c.c.a.a_2.a(""));
-                                                                                    builder.l(imageUri);
-                                                                                    builder.m(c.c.a.a_2.a(""));
-                                                                                    builder.j().c();
+                                                                                    Share2.Builder builder = new Share2.Builder(getActivity());
+                                                                                    builder.setContentType(c.c.a.a_2.a(""));
+                                                                                    builder.setShareFileUri(imageUri);
+                                                                                    builder.setTitle(c.c.a.a_2.a(""));
+                                                                                    builder.build().shareBySystem();
                                                                                 }
                                                                             }
                                                                         }
@@ -564,7 +567,7 @@ public class GalleryFragment3 extends c.j.a.b_2 {
 
     public Uri getFileUri(String filePath) {
         File image = new File(filePath);
-        Uri uri = e.a.a.a_2.d(appContext, c.c.a.a_2.a(""), image);
+        Uri uri = FileUtil.getFileUri(appContext, c.c.a.a_2.a(""), image);
         return uri;
     }
 

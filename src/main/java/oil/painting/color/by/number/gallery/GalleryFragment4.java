@@ -55,6 +55,9 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kongzue.dialog.v3.CustomDialog;
 
+import gdut.bsx.share2.FileUtil;
+import gdut.bsx.share2.Share2;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -463,11 +466,11 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                                                     Uri markURI = getFileUri(path);
                                                                                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + markURI);
 
-                                                                                    e.a.a.b_2.b_3 builder = new e.a.a.b_2.b_3(getActivity());
-                                                                                    builder.k(c.c.a.a_2.a(""));
-                                                                                    builder.l(markURI);
-                                                                                    builder.m(c.c.a.a_2.a(""));
-                                                                                    builder.j().c() ;
+                                                                                    Share2.Builder builder = new Share2.Builder(getActivity());
+                                                                                    builder.setContentType(c.c.a.a_2.a(""));
+                                                                                    builder.setShareFileUri(markURI);
+                                                                                    builder.setTitle(c.c.a.a_2.a(""));
+                                                                                    builder.build().shareBySystem() ;
                                                                                 }
                                                                             }
                                                                         });
@@ -1294,7 +1297,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     public Uri getFileUri(String path) {
         File markFile = new File(path);
         Uri markURI =
-                e.a.a.a_2.d(appContext,
+                FileUtil.getFileUri(appContext,
                 c.c.a.a_2.a(""), markFile);
         return markURI;
     }

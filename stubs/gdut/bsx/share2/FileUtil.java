@@ -1,7 +1,7 @@
-// Stand-in for Share2's FileUtil (gdut.bsx.share2.FileUtil, obfuscated as e.a.a.a_2): a content uri for a file,
+// Stand-in for Share2's FileUtil (gdut.bsx.share2.FileUtil): a content uri for a file,
 // served by androidx FileProvider under the authority <package>.share2.fileprovider (declared in the manifest,
 // paths in res/xml/share2_file_paths.xml).
-package e.a.a;
+package gdut.bsx.share2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,10 +10,10 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-public class a_2 {
+public class FileUtil {
 
-    // getFileUri(Context, String shareContentType, File): null when there is no such file (or it can't be served)
-    public static Uri d(Context context, String shareContentType, File file) {
+    // null when there is no such file (or it can't be served)
+    public static Uri getFileUri(Context context, String shareContentType, File file) {
         if (context == null || file == null || !file.exists()) {
             return null;
         }
