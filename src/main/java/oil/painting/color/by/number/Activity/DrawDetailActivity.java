@@ -52,6 +52,8 @@ import com.squareup.picasso.RequestCreator;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.CustomDialog;
 
+import es.dmoral.toasty.Toasty;
+
 import gdut.bsx.share2.FileUtil;
 import gdut.bsx.share2.Share2;
 
@@ -458,7 +460,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + (regionPaths != null ? regionPaths.size() : 0));
         final int count = dataStore.getInt(c.c.a.a_2.a(""));
         if (regionPaths == null || regionPaths.size() == 0) {
-            d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+            Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
         } else if (isPurchased || count > 0) {
             zoomToRandomRegion();
         } else {
@@ -468,7 +470,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+                Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
             }
         }
     }
@@ -477,7 +479,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         pendingUnlock = true;
         final int count = dataStore.getInt(c.c.a.a_2.a(""));
         if (regionPaths == null || regionPaths.size() == 0) {
-            d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+            Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
         } else if (isPurchased) {
             focusSelectedRegion();
         } else if (count > 0) {
@@ -494,7 +496,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+                Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
             }
         }
     }
