@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.SViewPager;
@@ -124,9 +125,9 @@ public class TabMainActivity extends AppCompatActivity{
         int total = settingsStore.getInt(StringDecoder.decode(""));
         if (total >= 2) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + total);
-            c.g.a.b_2.h(new c.g.a.b_2.g_2(0, 2));
-            c.g.a.b_2.j(this);
-            c.g.a.b_2.p(this);
+            RateThisApp.init(new RateThisApp.Config(0, 2));
+            RateThisApp.onCreate(this);
+            RateThisApp.showRateDialogIfNeeded(this);
 
             // reset the counter
             settingsStore.putInt2(StringDecoder.decode(""), 0);

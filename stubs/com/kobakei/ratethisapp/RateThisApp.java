@@ -1,8 +1,8 @@
-// Stand-in for RateThisApp (com.kobakei.ratethisapp.RateThisApp, obfuscated as c.g.a.b_2) and its Config (b_2.g_2):
+// Stand-in for RateThisApp (com.kobakei.ratethisapp.RateThisApp) and its Config (RateThisApp.Config):
 // remembers the install date and counts launches in its own SharedPreferences, and asks the user to rate the app
 // on the market once enough days and launches have passed. "Rate" opens the market page, "Later" starts the
 // count again, "Never" stops the asking for good.
-package c.g.a;
+package com.kobakei.ratethisapp;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,35 +13,33 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-public class b_2 {
+public class RateThisApp {
     private static final String PREFS_NAME = "RateThisApp";
     private static final String KEY_INSTALL_DATE = "rta_install_date";
     private static final String KEY_LAUNCH_TIMES = "rta_launch_times";
     private static final String KEY_OPT_OUT = "rta_opt_out";
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
-    private static g_2 config = new g_2(7, 10);
+    private static Config config = new Config(7, 10);
 
-    // RateThisApp.Config
-    public static class g_2 {
+    public static class Config {
         private final int installDays;
         private final int launchTimes;
 
-        public g_2(int installDays, int launchTimes) {
+        public Config(int installDays, int launchTimes) {
             this.installDays = installDays;
             this.launchTimes = launchTimes;
         }
     }
 
-    // init(Config)
-    public static void h(g_2 newConfig) {
+    public static void init(Config newConfig) {
         if (newConfig != null) {
             config = newConfig;
         }
     }
 
-    // onCreate(Context): records the install date on the first call and counts this launch
-    public static void j(Context context) {
+    // records the install date on the first call and counts this launch
+    public static void onCreate(Context context) {
         SharedPreferences prefs = prefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains(KEY_INSTALL_DATE)) {
@@ -51,8 +49,8 @@ public class b_2 {
         editor.apply();
     }
 
-    // showRateDialogIfNeeded(Context): true when the dialog was shown
-    public static boolean p(Context context) {
+    // true when the dialog was shown
+    public static boolean showRateDialogIfNeeded(Context context) {
         if (!shouldShowRateDialog(context) || !(context instanceof Activity)
                 || ((Activity) context).isFinishing()) {
             return false;
