@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 
+import gr.net.maroulis.library.EasySplashScreen;
+
 import oil.painting.color.by.number.storage.SettingsStore;
 import oil.painting.color.by.number.tabmain.TabMainActivity;
 
@@ -57,20 +59,20 @@ public class MainActivity extends AppCompatActivity {
         });
         initDefaults();
 
-        f.a.a.a.a_2 sc = new f.a.a.a.a_2(this);
-        sc.i();
-        sc.l(TabMainActivity.class);
-        sc.k(3000);
-        sc.f(R.drawable.splashimage);
-        sc.j("");
-        sc.h("");
-        sc.g("");
-        sc.e("");
+        EasySplashScreen sc = new EasySplashScreen(this);
+        sc.withFullScreen();
+        sc.withTargetActivity(TabMainActivity.class);
+        sc.withSplashTimeOut(3000);
+        sc.withBackgroundResource(R.drawable.splashimage);
+        sc.withHeaderText("");
+        sc.withFooterText("");
+        sc.withBeforeLogoText("");
+        sc.withAfterLogoText("");
 
-        TextView textView = sc.c();
+        TextView textView = sc.getAfterLogoTextView();
         this.animateView(textView);
 
-        View oView = sc.b();
+        View oView = sc.create();
         setContentView(oView);
 
         SettingsStore settingsStore = new SettingsStore(this);

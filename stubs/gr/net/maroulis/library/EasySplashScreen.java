@@ -1,7 +1,7 @@
-// Stand-in for EasySplashScreen (gr.net.maroulis.library.EasySplashScreen, obfuscated name a_2): builds a
+// Stand-in for EasySplashScreen (gr.net.maroulis.library.EasySplashScreen): builds a
 // full-screen splash view in code (background + header/before-logo/after-logo/footer texts) and, once shown,
 // opens the target activity after the timeout and finishes the splash activity.
-package f.a.a.a;
+package gr.net.maroulis.library;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-public class a_2 {
+public class EasySplashScreen {
     private final Activity activity;
     private final TextView headerText;
     private final TextView footerText;
@@ -28,7 +28,7 @@ public class a_2 {
     private int splashTimeOut = 2000;
     private int backgroundResource;
 
-    public a_2(Activity activity) {
+    public EasySplashScreen(Activity activity) {
         this.activity = activity;
         headerText = new TextView(activity);
         footerText = new TextView(activity);
@@ -39,8 +39,7 @@ public class a_2 {
         }
     }
 
-    /** withFullScreen */
-    public a_2 i() {
+    public EasySplashScreen withFullScreen() {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (activity instanceof AppCompatActivity) {
@@ -52,55 +51,48 @@ public class a_2 {
         return this;
     }
 
-    /** withTargetActivity */
-    public a_2 l(Class<?> targetActivity) {
+    public EasySplashScreen withTargetActivity(Class<?> targetActivity) {
         this.targetActivity = targetActivity;
         return this;
     }
 
-    /** withSplashTimeOut (ms) */
-    public a_2 k(int timeout) {
+    /** timeout in ms */
+    public EasySplashScreen withSplashTimeOut(int timeout) {
         this.splashTimeOut = timeout;
         return this;
     }
 
-    /** withBackgroundResource */
-    public a_2 f(int resId) {
+    public EasySplashScreen withBackgroundResource(int resId) {
         this.backgroundResource = resId;
         return this;
     }
 
-    /** withHeaderText */
-    public a_2 j(String text) {
+    public EasySplashScreen withHeaderText(String text) {
         headerText.setText(text);
         return this;
     }
 
-    /** withFooterText */
-    public a_2 h(String text) {
+    public EasySplashScreen withFooterText(String text) {
         footerText.setText(text);
         return this;
     }
 
-    /** withBeforeLogoText */
-    public a_2 g(String text) {
+    public EasySplashScreen withBeforeLogoText(String text) {
         beforeLogoText.setText(text);
         return this;
     }
 
-    /** withAfterLogoText */
-    public a_2 e(String text) {
+    public EasySplashScreen withAfterLogoText(String text) {
         afterLogoText.setText(text);
         return this;
     }
 
-    /** the after-logo text view */
-    public TextView c() {
+    public TextView getAfterLogoTextView() {
         return afterLogoText;
     }
 
-    /** create: returns the splash view and starts the timer that opens the target activity. */
-    public View b() {
+    /** Returns the splash view and starts the timer that opens the target activity. */
+    public View create() {
         FrameLayout root = new FrameLayout(activity);
         root.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
