@@ -42,9 +42,12 @@ import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.google.android.gms.ads.d0.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -79,7 +82,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     private final String baseDir = c.c.a.a_2.a("");
     public ArrayList<String> productIds;
     public int lastIndex;
-    private com.google.android.gms.ads.d0.b_2 rewardedAd;
+    private RewardedAd rewardedAd;
     Context context;
     boolean rewardedLoading;
     @SuppressLint("HandlerLeak")
@@ -228,33 +231,33 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void loadRewardedAd() {
-        if (rewardedAd == null || !rewardedAd.a()) {
-            rewardedAd = new com.google.android.gms.ads.d0.b_2(this,
+        if (rewardedAd == null || !rewardedAd.isLoaded()) {
+            rewardedAd = new RewardedAd(this,
                     getString(R.string.admob_rewarded_id));
             rewardedLoading = true;
 
-            d_2 adLoadCallback = new d_2() {
+            RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
                 @Override
-                public void a(int errorCode) {
+                public void onRewardedAdFailedToLoad(int errorCode) {
                     // Ad failed to load.
                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
                     rewardedLoading = false;
                 }
 
                 @Override
-                public void c() {
+                public void onRewardedAdLoaded() {
                     // Code to be executed when an ad finishes loading.
 
                     rewardedLoading = false;
                 }
             };
             com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().d();
-            rewardedAd.b(request, adLoadCallback);
+            rewardedAd.loadAd(request, adLoadCallback);
         }
     }
 
     private void loadRewardedAdIfNeeded() {
-        if (!rewardedAd.a()) {
+        if (!rewardedAd.isLoaded()) {
             if (!rewardedLoading) {
                 loadRewardedAd();
             }
@@ -262,26 +265,26 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void showRewardedAd() {
-        Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
-        if (rewardedAd.a()) {
-            com.google.android.gms.ads.d0.c_2 adCallback = new com.google.android.gms.ads.d0.c_2() {
+        Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.isLoaded());
+        if (rewardedAd.isLoaded()) {
+            RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
-                public void e(com.google.android.gms.ads.d0.a_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     // Code to be executed when the user has successfully earned a reward.
                     adFailed = true;
                 }
 
                 @Override
-                public void b(int errorCode) {
+                public void onRewardedAdFailedToShow(int errorCode) {
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedAdOpened() {
                     // Code to be executed when an ad is displayed.
                 }
 
                 @Override
-                public void a() {
+                public void onRewardedAdClosed() {
                     // Code to be executed when the ad is closed.
                     if (adFailed) {
                         if (pendingUnlock) {
@@ -294,7 +297,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                     loadRewardedAd();
                 }
             };
-            rewardedAd.c(this, adCallback);
+            rewardedAd.show(this, adCallback);
         }
     }
 
@@ -464,9 +467,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         } else if (isPurchased || count > 0) {
             zoomToRandomRegion();
         } else {
-            Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
+            Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.isLoaded());
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedLoading);
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
@@ -490,9 +493,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             String newText = newCount > 0 ? String.valueOf(newCount) : c.c.a.a_2.a("");
             youqitongText.setText(newText);
         } else {
-            Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
+            Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.isLoaded());
             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedLoading);
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
@@ -941,7 +944,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
         adContainer = (View) findViewById(R.id.adMobView);
 
-        h_2 bannerView = new h_2(context);//创建一个AdView对象
+        AdView bannerView = new AdView(context);//创建一个AdView对象
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.item_layout);
         GestureFrameLayout frameLayout = (GestureFrameLayout) findViewById(R.id.frame_item_layout);
 
@@ -959,27 +962,27 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            bannerView.setAdSize(f_2.j);//设置广告大小
+            bannerView.setAdSize(AdSize.LEADERBOARD);//设置广告大小
             bannerView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerView, lp);//参数一：AdMob广告,参数二：广告的布局参数
 
-            bannerView.b(new com.google.android.gms.ads.AdRequest.Builder().d());//设置广告请求事件,这里是创建了一个默认的广告请求事件
+            bannerView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().d());//设置广告请求事件,这里是创建了一个默认的广告请求事件
         } else {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);//创建一个用于布局AdMod的RelativeLayout对象
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL);//将广告添加到水平中心
-            bannerView.setAdSize(f_2.g);//设置广告大小
+            bannerView.setAdSize(AdSize.BANNER);//设置广告大小
             bannerView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerView, lp);//参数一：AdMob广告,参数二：广告的布局参数
 
             //设置广告请求事件
             com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-            bannerView.b(builder.d());//设置广告请求事件,这里是创建了一个默认的广告请求事件
+            bannerView.loadAd(builder.d());//设置广告请求事件,这里是创建了一个默认的广告请求事件
         }
 
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c(c.c.a.a_2.a(""));
-        bannerView.b(builder.d());//设置广告请求事件
+        bannerView.loadAd(builder.d());//设置广告请求事件
 
         loadRewardedAd();
     }

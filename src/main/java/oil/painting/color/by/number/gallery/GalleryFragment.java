@@ -44,6 +44,10 @@ import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -88,7 +92,7 @@ public class GalleryFragment extends c.j.a.b_2 {
     private RecyclerView recyclerView;
     String currentTitle;
     private Intent detailIntent;
-    private com.google.android.gms.ads.d0.b_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private DateUtils drawingRepository;
     private List<String> vipColorNames;
     private List<String> freeColorNames;
@@ -836,7 +840,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                 @Override
                                                 public void onClick(View v) {
                                                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-                                                    if (rewardedAd.a() || rewardLoaded) {
+                                                    if (rewardedAd.isLoaded() || rewardLoaded) {
                                                         showRewardedAd(dialog);
                                                     } else {
                                                         Toasty.info(appContext, StringDecoder.decode(""), 0, true).show();
@@ -898,20 +902,20 @@ public class GalleryFragment extends c.j.a.b_2 {
     }
 
     private void loadRewardedAd() {
-        if (rewardedAd == null || !rewardedAd.a()) {
-            rewardedAd = new com.google.android.gms.ads.d0.b_2(getActivity(), getString(R.string.admob_rewarded_id));
-            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
+        if (rewardedAd == null || !rewardedAd.isLoaded()) {
+            rewardedAd = new RewardedAd(getActivity(), getString(R.string.admob_rewarded_id));
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
             rewardLoaded = false;
             AdRequest adRequest = new AdRequest.Builder().d();
-            rewardedAd.b(adRequest, new com.google.android.gms.ads.d0.d_2() {
+            rewardedAd.loadAd(adRequest, new RewardedAdLoadCallback() {
                 @Override
-                public void a(int errorCode) {
+                public void onRewardedAdFailedToLoad(int errorCode) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     rewardLoaded = false;
                 }
 
                 @Override
-                public void c() {
+                public void onRewardedAdLoaded() {
                     rewardLoaded = true;
                 }
             });
@@ -919,13 +923,13 @@ public class GalleryFragment extends c.j.a.b_2 {
     }
 
     private void showRewardedAd(final CustomDialog androidDialog) {
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
-        if (rewardedAd.a()) {
-            com.google.android.gms.ads.d0.c_2 adCallback =
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
+        if (rewardedAd.isLoaded()) {
+            RewardedAdCallback adCallback =
                     new
-                            com.google.android.gms.ads.d0.c_2() {
+                            RewardedAdCallback() {
                                 @Override
-                                public void a() {
+                                public void onRewardedAdClosed() {
                                     if (rewardEarned) {
                                         String imageName = adapter.getPainting(selectedRow, selectedColumn).getName();
                                         String thumbName = adapter.getPainting(selectedRow, selectedColumn).getCategory();
@@ -942,21 +946,21 @@ public class GalleryFragment extends c.j.a.b_2 {
                                 }
 
                                 @Override
-                                public void b(int errorCode) {
+                                public void onRewardedAdFailedToShow(int errorCode) {
                                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onRewardedAdOpened() {
                                     androidDialog.doDismiss();
                                 }
 
                                 @Override
-                                public void e(com.google.android.gms.ads.d0.a_2 rewardItem) {
+                                public void onUserEarnedReward(RewardItem rewardItem) {
                                     rewardEarned = true;
                                 }
                             };
-            rewardedAd.c(getActivity(), adCallback);
+            rewardedAd.show(getActivity(), adCallback);
         }
     }
 

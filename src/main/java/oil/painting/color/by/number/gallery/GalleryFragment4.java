@@ -46,6 +46,10 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.MemoryPolicy;
@@ -100,7 +104,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     private List<String> drawingNames;
     private StaggeredGridLayoutManager gridLayoutManager;
     private int unlockedCount;
-    private com.google.android.gms.ads.d0.b_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private View selectedView;
     public ArrayList<String> productIds;
     private boolean billingReady = false;
@@ -114,22 +118,22 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     private Boolean rewardEarned;
 
     private void loadRewardedAd() {
-        if (rewardedAd == null || !rewardedAd.a()) {
-            rewardedAd = new com.google.android.gms.ads.d0.b_2(getActivity(), getString(R.string.admob_rewarded_id));
-            Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
+        if (rewardedAd == null || !rewardedAd.isLoaded()) {
+            rewardedAd = new RewardedAd(getActivity(), getString(R.string.admob_rewarded_id));
+            Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.isLoaded());
             rewardReady = false;
-            rewardedAd.b(
+            rewardedAd.loadAd(
                     new AdRequest.Builder()
                             .build(),
-                    new com.google.android.gms.ads.d0.d_2() {
+                    new RewardedAdLoadCallback() {
                         @Override
-                        public void a(int errorCode) {
+                        public void onRewardedAdFailedToLoad(int errorCode) {
                             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
                             rewardReady = false;
                         }
 
                         @Override
-                        public void c() {
+                        public void onRewardedAdLoaded() {
                             rewardReady = true;
                         }
                     });
@@ -623,7 +627,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                     ((ImageView) dialogView.findViewById(R.id.ADS_jiesuo)).setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            if (!rewardedAd.a() && !rewardReady) {
+                                                            if (!rewardedAd.isLoaded() && !rewardReady) {
                                                                 Toasty.info(appContext,
                                                                         c.c.a.a_2.a(""), 0, true).show();
                                                                 return ;
@@ -1231,11 +1235,11 @@ public class GalleryFragment4 extends c.j.a.b_2 {
     }
 
     private void showRewardedAd(final CustomDialog dialog) {
-        Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.a());
-        if (rewardedAd.a()) {
-            com.google.android.gms.ads.d0.c_2 adCallback = new com.google.android.gms.ads.d0.c_2() {
+        Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + rewardedAd.isLoaded());
+        if (rewardedAd.isLoaded()) {
+            RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
-                public void a() {
+                public void onRewardedAdClosed() {
                     if (rewardEarned) {
                         String name = adapter.getItem(selectedPosition).getName();
                         String imageStr = adapter.getItem(selectedPosition).getCategory();
@@ -1256,21 +1260,21 @@ public class GalleryFragment4 extends c.j.a.b_2 {
 
 
                 @Override
-                public void b(int errorCode) {
+                public void onRewardedAdFailedToShow(int errorCode) {
                     Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedAdOpened() {
                     dialog.doDismiss();
                 }
 
                 @Override
-                public void e(com.google.android.gms.ads.d0.a_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     rewardEarned = true;
                 }
             };
-            rewardedAd.c(getActivity(), adCallback);
+            rewardedAd.show(getActivity(), adCallback);
         }
     }
 

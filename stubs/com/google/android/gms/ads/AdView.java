@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: AdView (obfuscated as h_2), a banner. No ad is ever filled, so it is an empty
+// Stand-in for Google Mobile Ads: AdView, a banner. No ad is ever filled, so it is an empty
 // View that takes no room; loading a request is accepted and shows nothing.
 package com.google.android.gms.ads;
 
@@ -6,19 +6,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class h_2 extends View {
-    private f_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public h_2(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,8 +26,8 @@ public class h_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    // loadAd(AdRequest): no fill, nothing to show
-    public void b(AdRequest request) {
+    // no fill, nothing to show
+    public void loadAd(AdRequest request) {
     }
 
     @Override
