@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import gr.net.maroulis.library.EasySplashScreen;
 
@@ -52,9 +54,9 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        MobileAds.a(this, new com.google.android.gms.ads.z.c_2() {
+        MobileAds.a(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.z.b_2 status) { }
+            public void onInitializationComplete(InitializationStatus status) { }
 
         });
         initDefaults();

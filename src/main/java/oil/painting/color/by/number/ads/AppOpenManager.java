@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import common.text.decoder.StringDecoder;
 
@@ -28,8 +29,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private static final String TAG = StringDecoder.decode("");
     private static boolean isShowingAd = false;
 
-    private com.google.android.gms.ads.w.a_2 appOpenAd = null;
-    private com.google.android.gms.ads.w.a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final MyApplication application;
     private Activity currentActivity;
     private long loadTime = 0;
@@ -46,19 +47,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
 
-        loadCallback = new com.google.android.gms.ads.w.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void c(com.google.android.gms.ads.w.a_2 ad) {
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
                         AppOpenManager.this.loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void b(LoadAdError loadAdError) {
+                    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
         AdRequest request = createAdRequest();
-        com.google.android.gms.ads.w.a_2.a(
+        AppOpenAd.load(
                 this.application, StringUtils.getString(R.string.admob_openads_id), request, 1, this.loadCallback);
     }
 
@@ -106,7 +107,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d(TAG, StringDecoder.decode(""));

@@ -3,8 +3,8 @@ package oil.painting.color.by.number.ads;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.z.b_2;
-import com.google.android.gms.ads.z.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -14,9 +14,9 @@ public class MyApplication extends Application {
 
         MobileAds.a(
                 this,
-                new c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 

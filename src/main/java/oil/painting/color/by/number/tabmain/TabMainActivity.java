@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.kobakei.ratethisapp.RateThisApp;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -48,7 +49,7 @@ public class TabMainActivity extends AppCompatActivity{
 
     private FixedIndicatorView tabIndicator;
     private com.shizhefei.view.indicator.a_2 bannerPlayer;
-    private com.google.android.gms.ads.w.a_2.a_3 openAdLoadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback openAdLoadCallback;
 
     static {
         // decoded value is not used
@@ -144,7 +145,7 @@ public class TabMainActivity extends AppCompatActivity{
 
     }
     private void loadOpenAd(){
-        openAdLoadCallback = new com.google.android.gms.ads.w.a_2.a_3() {
+        openAdLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             /**
              * Called
              * when
@@ -154,7 +155,7 @@ public class TabMainActivity extends AppCompatActivity{
              * load.
              */
             @Override
-            public void b(LoadAdError adError) {
+            public void onAppOpenAdFailedToLoad(LoadAdError adError) {
 
             }
 
@@ -174,8 +175,8 @@ public class TabMainActivity extends AppCompatActivity{
              * shown.
              */
             @Override
-            public void c(com.google.android.gms.ads.w.a_2 appOpenAd) {
-                appOpenAd.b(TabMainActivity.this,
+            public void onAppOpenAdLoaded(AppOpenAd appOpenAd) {
+                appOpenAd.show(TabMainActivity.this,
                         new FullScreenContentCallback(){
                             @Override
                             public void a() {
@@ -189,7 +190,7 @@ public class TabMainActivity extends AppCompatActivity{
                         });
             }
         };
-        com.google.android.gms.ads.w.a_2.a(
+        AppOpenAd.load(
                 this,
                 getString(R.string.admob_openads_id),
                 new AdRequest.Builder().d(), 1,
