@@ -55,8 +55,6 @@ import com.squareup.picasso.RequestCreator;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.CustomDialog;
 
-import es.dmoral.toasty.Toasty;
-
 import gdut.bsx.share2.FileUtil;
 import gdut.bsx.share2.Share2;
 
@@ -463,7 +461,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + (regionPaths != null ? regionPaths.size() : 0));
         final int count = dataStore.getInt(c.c.a.a_2.a(""));
         if (regionPaths == null || regionPaths.size() == 0) {
-            Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+            d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
         } else if (isPurchased || count > 0) {
             zoomToRandomRegion();
         } else {
@@ -473,7 +471,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+                d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
             }
         }
     }
@@ -482,7 +480,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         pendingUnlock = true;
         final int count = dataStore.getInt(c.c.a.a_2.a(""));
         if (regionPaths == null || regionPaths.size() == 0) {
-            Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+            d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
         } else if (isPurchased) {
             focusSelectedRegion();
         } else if (count > 0) {
@@ -499,7 +497,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 showRewardedAd();
             } else {
                 Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a(""));
-                Toasty.info(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
+                d.a.a.e_2.b(context, c.c.a.a_2.a(""), Toast.LENGTH_SHORT, true).show();
             }
         }
     }

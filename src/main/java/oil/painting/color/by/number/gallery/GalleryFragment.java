@@ -58,8 +58,6 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kongzue.dialog.v3.CustomDialog;
 
-import es.dmoral.toasty.Toasty;
-
 import gdut.bsx.share2.FileUtil;
 import gdut.bsx.share2.Share2;
 
@@ -843,7 +841,7 @@ public class GalleryFragment extends c.j.a.b_2 {
                                                     if (rewardedAd.isLoaded() || rewardLoaded) {
                                                         showRewardedAd(dialog);
                                                     } else {
-                                                        Toasty.info(appContext, StringDecoder.decode(""), 0, true).show();
+                                                        d.a.a.e_2.b(appContext, StringDecoder.decode(""), 0, true).show();
                                                     }
                                                 }
                                             });

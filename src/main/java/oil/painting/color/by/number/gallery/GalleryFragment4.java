@@ -59,8 +59,6 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kongzue.dialog.v3.CustomDialog;
 
-import es.dmoral.toasty.Toasty;
-
 import gdut.bsx.share2.FileUtil;
 import gdut.bsx.share2.Share2;
 
@@ -628,7 +626,7 @@ public class GalleryFragment4 extends c.j.a.b_2 {
                                                         @Override
                                                         public void onClick(View v) {
                                                             if (!rewardedAd.isLoaded() && !rewardReady) {
-                                                                Toasty.info(appContext,
+                                                                d.a.a.e_2.b(appContext,
                                                                         c.c.a.a_2.a(""), 0, true).show();
                                                                 return ;
                                                             }
