@@ -531,7 +531,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     public void showShareDialog() {
         CustomDialog shareDialog = CustomDialog.build(this, R.layout.layout_custom_share, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(CustomDialog deatilD, View v) { //加载对话框布局
+            public void onBind(CustomDialog dialog, View v) { //加载对话框布局
 
                 double scale = (ScreenUtils.getScreenHeight()) / (double) 1920;
 
@@ -645,9 +645,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                             Uri file = getFileUri(shareFile);
                             Log.d(c.c.a.a_2.a(""), c.c.a.a_2.a("") + file);
                             Share2.Builder builder = new Share2.Builder(activity);
-                            builder.setContentType(c.c.a.a_2.a("")); // 要分享的文字信息
+                            builder.setContentType(c.c.a.a_2.a("")); // 指定分享的MIME类型
                             builder.setShareFileUri(file);
-                            builder.setTitle(c.c.a.a_2.a("")); // 指定分享的MIME类型
+                            builder.setTitle(c.c.a.a_2.a("")); // 分享对话框的标题
                             Share2 shareAction = builder.build();
                             shareAction.shareBySystem();
                         }
@@ -673,7 +673,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public Uri getFileUri(String appDataPath) {
-        // 调用 a_2.d 方法获取文件的 Content Url
+        // 调用 FileUtil.getFileUri 方法获取文件的 Content Url
         // 传入应用程序的上下文和授权字符串
         // 传入要获取 Content Url 的文件对象
         return FileUtil.getFileUri(this, c.c.a.a_2.a(""), new File(appDataPath));

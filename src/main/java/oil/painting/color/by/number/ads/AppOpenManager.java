@@ -117,8 +117,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        SettingsStore jndiStorage = new SettingsStore(application);
-        Boolean isPurchased = jndiStorage.getBoolean(StringDecoder.decode(""));
+        SettingsStore settingsStore = new SettingsStore(application);
+        Boolean isPurchased = settingsStore.getBoolean(StringDecoder.decode(""));
         if (!isPurchased) {
             showAdIfAvailable();
             Log.d(TAG, StringDecoder.decode(""));
